@@ -1,0 +1,4 @@
+package finn.zyxh.tqgz.smartschoolbadge.home.model.bean;
+
+public class ApplyDeviceInfo {
+}

@@ -1,0 +1,44 @@
+package finn.zyxh.tqgz.smartschoolbadge.home.ui.util;
+
+import android.graphics.BitmapFactory;
+
+import com.amap.api.fence.GeoFenceClient;
+import com.amap.api.location.DPoint;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.CircleOptions;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+
+import finn.zyxh.tqgz.smartschoolbadge.R;
+import finn.zyxh.tqgz.smartschoolbadge.app.SSApplication;
+
+public class MapUtils {
+    public static void addMarker(AMap aMap, double latitude, double longitude){
+        for (Marker marker : aMap.getMapScreenMarkers()) {
+            marker.remove();
+        }
+
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+
+        final LatLng latLng = new LatLng(latitude,longitude);
+        aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        markerOptions.zIndex(5);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(SSApplication.getContext().getResources(),R.drawable.positioning_positioning)));
+        aMap.addMarker(markerOptions);
+    }
+
+    public static void addGeoFence(AMap aMap,double latitude, double longitude , float radius){
+        GeoFenceClient geoFenceClient = new GeoFenceClient(SSApplication.getContext());
+        DPoint dPoint = new DPoint();
+        dPoint.setLatitude(latitude);
+        dPoint.setLongitude(longitude);
+        geoFenceClient.addGeoFence(dPoint,radius,"hahah");
+
+        aMap.addCircle(new CircleOptions().center(new LatLng(latitude,longitude)).radius(radius).strokeColor(SSApplication.getContext().getResources().getColor(R.color.style_blue)).fillColor(SSApplication.getContext().getResources().getColor(R.color.half_style_blue)).strokeWidth(1));
+    }
+}

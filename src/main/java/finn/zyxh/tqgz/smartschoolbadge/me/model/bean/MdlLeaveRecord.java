@@ -1,0 +1,4 @@
+package finn.zyxh.tqgz.smartschoolbadge.me.model.bean;
+
+public class MdlLeaveRecord {
+}

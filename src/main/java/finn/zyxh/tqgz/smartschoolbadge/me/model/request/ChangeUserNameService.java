@@ -1,0 +1,15 @@
+package finn.zyxh.tqgz.smartschoolbadge.me.model.request;
+
+import finn.sunday.common.http.BaseResponse;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface ChangeUserNameService {
+    @POST("app/user/UpdateUserName")
+    Observable<BaseResponse<String>> changeUserName(@Body RequestBody params);
+}

@@ -1,0 +1,38 @@
+package finn.zyxh.tqgz.smartschoolbadge.message.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import finn.zyxh.tqgz.smartschoolbadge.R;
+
+public class SchoolInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SchoolInfoAdapter.ViewHolder target;
+
+  @UiThread
+  public SchoolInfoAdapter$ViewHolder_ViewBinding(SchoolInfoAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAbstract = Utils.findRequiredViewAsType(source, R.id.tv_abstract, "field 'tvAbstract'", TextView.class);
+    target.tvSchoolname = Utils.findRequiredViewAsType(source, R.id.tv_schoolname, "field 'tvSchoolname'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SchoolInfoAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTime = null;
+    target.tvTitle = null;
+    target.tvAbstract = null;
+    target.tvSchoolname = null;
+  }
+}
