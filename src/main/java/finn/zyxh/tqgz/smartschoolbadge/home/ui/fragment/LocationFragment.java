@@ -622,7 +622,7 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
                     return;
                 }
                 if (MapUtil.isTencentMapInstalled()) {
-                    MapUtil.openBaiDuNavi(getActivity(), 0, 0, null, latx, laty, mAddress);
+                    MapUtil.openTencentNavi(getActivity(), 0, 0, null, latx, laty, mAddress);
                 } else {
                     toast("尚未安装腾讯地图");
                     Uri uri = Uri.parse("market://details?id="+"com.tencent.map");

@@ -1,0 +1,9 @@
+package finn.sunday.common.utils;
+
+import android.content.res.Resources;
+
+public class UiUtil {
+    public static int dip2px(int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}

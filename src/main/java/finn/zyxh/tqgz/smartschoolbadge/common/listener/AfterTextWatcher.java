@@ -1,0 +1,19 @@
+package finn.zyxh.tqgz.smartschoolbadge.common.listener;
+
+import android.text.TextWatcher;
+
+/**
+ * 只关心 afterTextChanged 的 TextWatcher。
+ */
+public abstract class AfterTextWatcher implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+}

@@ -1,0 +1,87 @@
+package finn.zyxh.tqgz.smartschoolbadge.home.model;
+
+import finn.sunday.common.error.ErrorEngine;
+import finn.sunday.common.http.BaseHttpObserver;
+import finn.sunday.common.http.BaseResponse;
+import finn.sunday.common.http.ResponseListener;
+import finn.sunday.common.mvp.ModelImpl;
+import finn.zyxh.tqgz.smartschoolbadge.home.model.request.ElectronicFenceService;
+import finn.zyxh.tqgz.smartschoolbadge.home.newui.bean.NewPublicFenceListInfo;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PuvlicFenceModel extends ModelImpl {
+
+    /**
+     * 中心点附近的公共围栏（标签为空时不过滤）
+     */
+    public void SelectAllEnclosurePublicVot(String latitude, String longitude, String distance, String userId, String label, String pageNo, String pageSize, ResponseListener<List<NewPublicFenceListInfo>> listener) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("latitude", latitude);
+            json.put("longitude", longitude);
+            json.put("distance", distance);
+            json.put("userId", userId);
+            json.put("enclosurePublicLabe", label);
+            json.put("pageNo", pageNo);
+            json.put("pageSize", pageSize);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        call(createRetorfitService(ElectronicFenceService.class).SelectAllEnclosurePublicVot(jsonBody(json)), listener);
+    }
+
+    /**
+     * 设备加入公共围栏
+     */
+    public void InsertUserAddPublicEnclosure(String userId, String did, String coordinate, String name, String startTime, String endTime, String label, String attribute, String radius, int account, String enclosurePublicId, ResponseListener<String> listener) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("userId", userId);
+            json.put("did", did);
+            json.put("enclosureCoordinate", coordinate);
+            json.put("enclosureName", name);
+            json.put("enclosureStarTime", startTime);
+            json.put("enclosureEndTime", endTime);
+            json.put("enclosureLabe", label);
+            json.put("enclosureAttribute", attribute);
+            json.put("enclosureRadius", radius);
+            json.put("enclosurePublicAccount", account);
+            json.put("enclosurePublicId", enclosurePublicId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        call(createRetorfitService(ElectronicFenceService.class).InsertUserAddPublicEnclosure(jsonBody(json)), listener);
+    }
+
+    private RequestBody jsonBody(JSONObject json) {
+        return RequestBody.create(MediaType.parse("application/json"), json.toString());
+    }
+
+    private <T> void call(Observable<BaseResponse<T>> observable, ResponseListener<T> listener) {
+        observable
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<T>(getCompositeDisposable(), listener) {
+                    @Override
+                    public void onResponse(BaseResponse<T> response) {
+                        if (response.isSuccess()) {
+                            dispatchListenerResponse(response.getData());
+                        } else {
+                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
+                        }
+                    }
+                });
+    }
+}

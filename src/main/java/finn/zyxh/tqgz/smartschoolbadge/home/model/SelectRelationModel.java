@@ -1,0 +1,57 @@
+package finn.zyxh.tqgz.smartschoolbadge.home.model;
+
+import finn.sunday.common.error.ErrorEngine;
+import finn.sunday.common.http.BaseHttpObserver;
+import finn.sunday.common.http.BaseResponse;
+import finn.sunday.common.http.ResponseListener;
+import finn.sunday.common.mvp.ModelImpl;
+import finn.zyxh.tqgz.smartschoolbadge.home.model.request.AddDeviceService;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SelectRelationModel extends ModelImpl {
+
+    /**
+     * 修改我和孩子的关系
+     */
+    public void updateRelation(String did, String userId, String relationship, ResponseListener<String> listener) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("did", did);
+            json.put("userId", userId);
+            json.put("relationship", relationship);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        call(createRetorfitService(AddDeviceService.class).updateRelation(jsonBody(json)), listener);
+    }
+
+    private RequestBody jsonBody(JSONObject json) {
+        return RequestBody.create(MediaType.parse("application/json"), json.toString());
+    }
+
+    private <T> void call(Observable<BaseResponse<T>> observable, ResponseListener<T> listener) {
+        observable
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<T>(getCompositeDisposable(), listener) {
+                    @Override
+                    public void onResponse(BaseResponse<T> response) {
+                        if (response.isSuccess()) {
+                            dispatchListenerResponse(response.getData());
+                        } else {
+                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,288 @@
+package finn.zyxh.tqgz.smartschoolbadge;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.BackendServer;
+
+/**
+ * Does the host's part for the app under Robolectric, as Android would: the replacement backend on
+ * loopback, the app's base-URL setting pointed at it, the manifest's launcher started, every activity the
+ * app starts followed (with results handed back), and the screen read out. Used by AppConsole and the tests.
+ */
+public class AppHost {
+    private static BackendServer server;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+
+    /** Starts the backend once per JVM and points the app's setting at it. */
+    public static BackendServer backend() {
+        if (server == null) {
+            server = BackendServer.start(Integer.getInteger("backend.port", 0));
+            System.setProperty("ssb.baseUrl", server.baseUrl());
+        }
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Boots the manifest's MAIN/LAUNCHER activity. */
+    public AppHost launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(intent);
+    }
+
+    /** Starts one activity by intent, as the launcher or a test would. */
+    public AppHost start(Intent intent) {
+        backend();
+        push(intent, -1);
+        settle();
+        return this;
+    }
+
+    private void push(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                top().pause().stop();
+            }
+            stack.add(Robolectric.buildActivity(cls, intent).setup().visible());
+            requestCodes.add(requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : top().get();
+    }
+
+    /** Runs the main looper until nothing is due, following started and finished activities. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult next = shadowOf(app()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(app()).getNextStartedActivity();
+                if (next.intent.resolveActivity(app().getPackageManager()) != null
+                        && next.intent.resolveActivity(app().getPackageManager()).getPackageName().equals(app().getPackageName())) {
+                    next.intent.setComponent(next.intent.resolveActivity(app().getPackageManager()));
+                    push(next.intent, next.requestCode);
+                } else {
+                    System.out.println("(the app asked for another app: " + next.intent + ")");
+                }
+                continue;
+            }
+            if (!stack.isEmpty() && activity().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                int requestCode = requestCodes.remove(requestCodes.size() - 1);
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    if (requestCode >= 0) {
+                        shadowOf(activity()).callOnActivityResult(requestCode,
+                                shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    }
+                    top().restart().start().resume();
+                }
+                continue;
+            }
+            return;
+        }
+    }
+
+    /** Lets the app's timers and the network answers have their time. */
+    public void waitMs(long ms) {
+        for (long done = 0; done < ms; done += 20) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            settle();
+        }
+    }
+
+    /** Waits (main looper running) until the condition holds, at most ten seconds. */
+    public static boolean await(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The window on top: a showing dialog or popup, else the current activity. */
+    public View window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
+        return activity() == null ? null : activity().getWindow().getDecorView();
+    }
+
+    public String windowName() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return "dialog " + dialog.getClass().getName() + " over " + activity().getClass().getSimpleName();
+        }
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return "popup over " + activity().getClass().getSimpleName();
+        }
+        return activity() == null ? "(no activity)" : activity().getClass().getName();
+    }
+
+    /** The visible views with an id or a text: id, class, text, and whether disabled or checked. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("=== ").append(windowName()).append('\n');
+        View root = window();
+        if (root != null) {
+            dump(root, out, "");
+        }
+        return out.toString();
+    }
+
+    private void dump(View v, StringBuilder out, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (id != null || (text != null && text.length() > 0)) {
+            out.append(indent).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+            if (text != null && text.length() > 0) {
+                out.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            }
+            if (!v.isEnabled()) {
+                out.append(" [disabled]");
+            }
+            if (v instanceof Checkable && ((Checkable) v).isChecked()) {
+                out.append(" [checked]");
+            }
+            out.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), out, indent + "  ");
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The n-th (from 1) visible view with that id name in the window on top. */
+    public View find(String idName, int n) {
+        List<View> found = new ArrayList<>();
+        collect(window(), idName, found);
+        if (found.size() < n) {
+            throw new IllegalArgumentException("no view #" + n + " with id " + idName + " on " + windowName());
+        }
+        return found.get(n - 1);
+    }
+
+    private void collect(View v, String idName, List<View> found) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (idName.equals(idName(v))) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), idName, found);
+            }
+        }
+    }
+
+    /** Clicks the view, or the nearest clickable view around it (a list row). */
+    public void click(String idName, int n) {
+        View v = find(idName, n);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) find(idName, 1)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (popup != null && popup.isShowing()) {
+            popup.dismiss();
+        } else {
+            activity().onBackPressed();
+        }
+        settle();
+    }
+
+    /** Draws the window on top into a PNG (needs -Drobolectric.graphicsMode=NATIVE to show pixels). */
+    public void shot(File file) throws Exception {
+        View root = window();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (FileOutputStream os = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
+}
