@@ -7,6 +7,6 @@ mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test-
 repo=$(mvn -B -q help:evaluate -Dexpression=settings.localRepository -DforceStdout | sed 's/\x1b\[[0-9;]*m//g')
 exec java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.offline=true \
   -Drobolectric.dependency.dir="$repo/org/robolectric/android-all/15-robolectric-14663667-2" \
-  -Drobolectric.graphicsMode=NATIVE -Dbackend.port="${BACKEND_PORT:-0}" \
+  -Drobolectric.graphicsMode=NATIVE -Dbackend.port="${BACKEND_PORT:-0}" ${SMS_CODE:+-Dbackend.smsCode=$SMS_CODE} \
   -cp "target/test-classes:target/classes:target/aar-test-classes:$(cat target/test-classpath.txt)" \
   finn.zyxh.tqgz.smartschoolbadge.AppConsole "$@"

@@ -330,7 +330,8 @@ public class BackendServer {
 
     private String issueCode(String phone) {
         Sms sms = new Sms();
-        sms.code = String.valueOf(1000 + random.nextInt(9000));
+        // -Dbackend.smsCode fixes the value for scripted runs; the code is still issued, timed and used once
+        sms.code = System.getProperty("backend.smsCode", String.valueOf(1000 + random.nextInt(9000)));
         sms.expires = System.currentTimeMillis() + SMS_VALID_MS;
         st.sms.put(phone, sms);
         System.out.println("SMS code for " + phone + ": " + sms.code);

@@ -8,12 +8,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,9 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
+import finn.zyxh.tqgz.smartschoolbadge.app.SSApplication;
+import finn.zyxh.tqgz.smartschoolbadge.storage.SharedPreferencesManager;
 
 /**
  * Does the host's part for the app under Robolectric, as Android would: the replacement backend on
@@ -39,6 +45,41 @@ public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private Toast lastToast;
+
+    public AppHost() {
+        newProcess();
+    }
+
+    /**
+     * Each start of the app on a phone is a new process: the app's own statics begin again (the sandbox's
+     * class loader is shared by the tests of one JVM, and the Application is new for each test).
+     */
+    private static void newProcess() {
+        String[][] statics = {
+                {"common.model.UserHelper", "INSTANCE", "mUser", "mAccountHelper"},
+                {"common.model.AccountHelper", "INSTANCE", "mAccount"},
+                {"common.model.DeviceHelper", "INSTANCE"},
+                {"tools.ToolsSharedPrefer", "sp"},
+                {"push.TagAliasOperatorHelper", "instance"},
+                {"media.MusicControl", "musicControl"},
+                {"db.MyDataBase", "myDisplacementBase", "databaseHelper"},
+                {"appupload.updata.AppUpdater", "instance"},
+                {"me.ui.fragment.SelectedFragment", "mSelectInfos"},
+        };
+        try {
+            for (String[] c : statics) {
+                Class<?> cls = Class.forName("finn.zyxh.tqgz.smartschoolbadge." + c[0]);
+                for (int i = 1; i < c.length; i++) {
+                    ReflectionHelpers.setStaticField(cls, c[i], null);
+                }
+            }
+            ReflectionHelpers.setStaticField(Class.forName("org.litepal.crud.DataSupport"), "sHelper", null);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ReflectionHelpers.setStaticField(SharedPreferencesManager.class, "sharedPreferences", SSApplication.getPreferences());
+    }
 
     /** Starts the backend once per JVM and points the app's setting at it. */
     public static BackendServer backend() {
@@ -62,9 +103,38 @@ public class AppHost {
     /** Starts one activity by intent, as the launcher or a test would. */
     public AppHost start(Intent intent) {
         backend();
+        try {
+            // the person allows what the app asks for
+            shadowOf(app()).grantPermissions(app().getPackageManager().getPackageInfo(app().getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         push(intent, -1);
-        settle();
+        frames();
         return this;
+    }
+
+    /** A third of a second of screen frames: timers due, scrolls and animations run on, views drawn. */
+    public void frames() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            draw();
+            settle();
+        }
+    }
+
+    private Bitmap frame;
+
+    private void draw() {
+        View root = window();
+        if (root == null || root.getWidth() <= 0 || root.getHeight() <= 0) {
+            return;
+        }
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
     }
 
     private void push(Intent intent, int requestCode) {
@@ -130,6 +200,7 @@ public class AppHost {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            draw();
             settle();
         }
     }
@@ -174,7 +245,13 @@ public class AppHost {
 
     /** The visible views with an id or a text: id, class, text, and whether disabled or checked. */
     public String screen() {
-        StringBuilder out = new StringBuilder("=== ").append(windowName()).append('\n');
+        StringBuilder out = new StringBuilder();
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            out.append("toast: ").append(toast).append('\n');
+        }
+        out.append("=== ").append(windowName()).append('\n');
         View root = window();
         if (root != null) {
             dump(root, out, "");
@@ -182,8 +259,13 @@ public class AppHost {
         return out.toString();
     }
 
+    /** On screen: shown, and not outside the window (e.g. a ViewPager's other pages). */
+    private static boolean onScreen(View v) {
+        return v.getVisibility() == View.VISIBLE && v.getGlobalVisibleRect(new Rect());
+    }
+
     private void dump(View v, StringBuilder out, String indent) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (!onScreen(v)) {
             return;
         }
         String id = idName(v);
@@ -210,7 +292,7 @@ public class AppHost {
     }
 
     private static String idName(View v) {
-        if (v.getId() == View.NO_ID) {
+        if (v.getId() == View.NO_ID || v.getId() == 0) {
             return null;
         }
         try {
@@ -230,8 +312,20 @@ public class AppHost {
         return found.get(n - 1);
     }
 
+    /** Which (from 1) of the views with that id shows that text. */
+    public int indexOf(String idName, String text) {
+        List<View> found = new ArrayList<>();
+        collect(window(), idName, found);
+        for (int i = 0; i < found.size(); i++) {
+            if (text.contentEquals(((TextView) found.get(i)).getText())) {
+                return i + 1;
+            }
+        }
+        throw new IllegalArgumentException("no " + idName + " shows " + text + " on " + windowName());
+    }
+
     private void collect(View v, String idName, List<View> found) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
+        if (v == null || !onScreen(v)) {
             return;
         }
         if (idName.equals(idName(v))) {
@@ -252,12 +346,12 @@ public class AppHost {
             v = (View) v.getParent();
         }
         v.performClick();
-        settle();
+        frames();
     }
 
     public void type(String idName, String text) {
         ((TextView) find(idName, 1)).setText(text);
-        settle();
+        frames();
     }
 
     public void back() {
@@ -270,7 +364,7 @@ public class AppHost {
         } else {
             activity().onBackPressed();
         }
-        settle();
+        frames();
     }
 
     /** Draws the window on top into a PNG (needs -Drobolectric.graphicsMode=NATIVE to show pixels). */
