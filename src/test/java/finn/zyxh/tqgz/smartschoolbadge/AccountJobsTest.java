@@ -22,34 +22,11 @@ public class AccountJobsTest {
     }
 
     private void login(String phone, String password) {
-        if (host.activity() == null || !screen().equals("LoginActivity")) {
-            host.launch();
-            host.waitMs(700);
-        }
-        host.type("et_phone", phone);
-        host.type("et_password", password);
-        if (!((android.widget.CheckBox) host.find("yc_check", 1)).isChecked()) {
-            host.click("yc_check", 1);
-        }
-        host.click("tv_login", 1);
-        host.waitMs(300);
+        Accounts.login(host, phone, password);
     }
 
-    /** Registers through the screens with the SMS code the server logs; returns the phone. */
-    private String register(String phone, String password) {
-        System.setProperty("backend.smsCode", "1357");
-        host.launch();
-        host.waitMs(700);
-        host.click("tv_register", 1);
-        host.type("et_phone", phone);
-        host.click("tv_get_code", 1);
-        host.waitMs(300);
-        host.type("et_code", "1357");
-        host.type("et_password", password);
-        host.type("et_confirm_pwd", password);
-        host.click("tv_register", 1);
-        host.waitMs(300);
-        return phone;
+    private void register(String phone, String password) {
+        Accounts.register(host, phone, password);
     }
 
     private void openSettings() {
@@ -118,7 +95,7 @@ public class AccountJobsTest {
         host.type("et_phone", "13700000003");
         host.click("tv_get_code", 1);
         host.waitMs(300);
-        host.type("et_code", "1357");
+        host.type("et_code", Accounts.SMS_CODE);
         host.type("et_new_pwd", "second12");
         host.type("et_confirm_pwd", "second12");
         host.click("tv_complete", 1);
