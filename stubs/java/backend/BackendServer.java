@@ -83,7 +83,13 @@ public class BackendServer {
 
     public int port() { return http.getAddress().getPort(); }
 
-    public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+    /**
+     * The app's base URL: the root plus a context path, as a deployed server would have. The app adds "/" + file to
+     * it (the update download), and the JDK server routes "/ssb//file" but answers "//file" with "no context".
+     */
+    public String baseUrl() { return "http://127.0.0.1:" + port() + "/" + CONTEXT; }
+
+    static final String CONTEXT = "ssb/";
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
@@ -95,9 +101,9 @@ public class BackendServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
-        URI uri = ex.getRequestURI();   // "//x/y" (a base URL ending in '/' plus "/x/y") parses with authority "x"
-        String raw = (uri.getScheme() == null && uri.getRawAuthority() != null ? uri.getRawAuthority() + "/" : "") + uri.getRawPath();
-        String path = URLDecoder.decode(raw, "UTF-8").replaceAll("^/+", "").replaceAll("/{2,}", "/");
+        URI uri = ex.getRequestURI();
+        String path = URLDecoder.decode(uri.getRawPath(), "UTF-8").replaceAll("^/+", "").replaceAll("/{2,}", "/");
+        if (path.startsWith(CONTEXT)) path = path.substring(CONTEXT.length());   // paths are served with or without it
         if ("GET".equals(ex.getRequestMethod())) {
             byte[] file;
             synchronized (st) { file = st.files.get(path); }
@@ -1025,7 +1031,7 @@ public class BackendServer {
                 if (x.did == d.did) list.add(m("disturbId", x.disturbId, "deviceId", d.imei, "did", d.did, "disturbTime", x.disturbTime,
                         "disturbWeek", x.disturbWeek, "disturbSequence", x.disturbSequence, "disturbStop", x.disturbStop));
             }
-            return list;
+            return list.isEmpty() ? null : list;   // the app reads "none set" from null
         });
         on("/app/user/IsertFamilyNumber", q -> savePhones(st.familyNumbers, q, 3));
         on("/app/user/SellFamilyNumber", q -> {

@@ -1,5 +1,6 @@
 // Stand-in for othershe's CalendarView (library not served): a month grid (week starting on Sunday) of
-// day cells. Configured by the chain setStartEndDate("yyyy.M", "yyyy.M") (months it can page through),
+// day cells (id android.R.id.text1; the caller's layout shows the weekday names). Configured by the chain
+// setStartEndDate("yyyy.M", "yyyy.M") (months it can page through),
 // setDisableStartEndDate("yyyy.M.d", "yyyy.M.d") (the days that can be chosen; others are greyed),
 // setInitDate("yyyy.M") (month shown first) and setSingleDate("yyyy.M.d") (day marked chosen), then
 // init(). Tapping a choosable day marks it and calls OnSingleChooseListener; lastMonth()/nextMonth()
@@ -24,7 +25,6 @@ import java.util.Calendar;
 
 public class CalendarView extends LinearLayout {
 
-    private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
     private static final int ROWS = 6;
     private static final int COLOR_DAY = 0xFF333333;
     private static final int COLOR_DISABLED = 0xFFCCCCCC;
@@ -54,18 +54,11 @@ public class CalendarView extends LinearLayout {
         int[] today = CalendarUtil.getCurrentDate();
         mShown = new int[]{today[0], today[1]};
 
-        LinearLayout week = newRow();
-        for (String name : WEEK) {
-            TextView label = newCell();
-            label.setText(name);
-            label.setTextColor(0xFF999999);
-            week.addView(label, cellParams());
-        }
-        addView(week);
         for (int r = 0; r < ROWS; r++) {
             LinearLayout row = newRow();
             for (int c = 0; c < 7; c++) {
                 final TextView cell = newCell();
+                cell.setId(android.R.id.text1);
                 cell.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -195,10 +188,12 @@ public class CalendarView extends LinearLayout {
                 cell.setText("");
                 cell.setTag(null);
                 cell.setEnabled(false);
+                cell.setVisibility(INVISIBLE);
                 continue;
             }
             boolean enabled = choosable(mShown[0], mShown[1], day);
             boolean chosen = mChosen != null && mChosen[0] == mShown[0] && mChosen[1] == mShown[1] && mChosen[2] == day;
+            cell.setVisibility(VISIBLE);
             cell.setText(String.valueOf(day));
             cell.setTag(new DateBean(mShown[0], mShown[1], day));
             cell.setEnabled(enabled);

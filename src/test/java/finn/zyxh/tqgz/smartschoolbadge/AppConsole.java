@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
  * Not a test (its name matches no surefire include): the app for a person at a terminal. It boots the app
  * as Android would (AppHost), prints the screen after each step and reads commands, one a line, from the
  * file named by -Dconsole.commands or from standard input:
- * click ID [N] | type ID TEXT | back | wait MS | screen | shot FILE | quit
+ * click ID [N] | type ID TEXT | back | wait MS | screen | shot FILE | tap LAT LNG | pick FILE | photo FILE | push MESSAGE EXTRAS_JSON | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConsole {
@@ -61,6 +61,28 @@ public class AppConsole {
                         host.waitMs(Long.parseLong(words[1]));
                         break;
                     case "screen":
+                        break;
+                    case "pick": {   // the gallery hands over an image file
+                        final File image = new File(words[1]);
+                        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/" + Math.abs(image.getName().hashCode()));
+                        org.robolectric.Shadows.shadowOf(AppHost.app().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                            try {
+                                return new FileInputStream(image);
+                            } catch (java.io.IOException e) {
+                                throw new java.io.UncheckedIOException(e);
+                            }
+                        });
+                        host.answerOutside(new android.content.Intent().setData(uri));
+                        break;
+                    }
+                    case "photo":   // the camera hands over the picture (an image file)
+                        host.answerOutside(new android.content.Intent().putExtra("data", android.graphics.BitmapFactory.decodeFile(words[1])));
+                        break;
+                    case "tap":
+                        host.tap(Double.parseDouble(words[1]), Double.parseDouble(words[2].trim()));
+                        break;
+                    case "push":
+                        host.push(words[1], words.length > 2 ? words[2] : "{}");
                         break;
                     case "shot":
                         host.shot(new File(words[1]));

@@ -171,8 +171,15 @@ public class AppHost {
                     push(next.intent, next.requestCode);
                 } else {
                     System.out.println("(the app asked for another app: " + next.intent + ")");
+                    outside = next.intent;
                 }
                 continue;
+            }
+            for (int i = stack.size() - 2; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) { // finished under the one on top
+                    stack.remove(i).destroy();
+                    requestCodes.remove(i);
+                }
             }
             if (!stack.isEmpty() && activity().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
@@ -339,13 +346,40 @@ public class AppHost {
         }
     }
 
+    /** A push from the school's server through the push service's stand-in, as the push SDK delivers it. */
+    public void push(String message, String extrasJson) {
+        cn.jpush.android.api.JPushInterface.deliverMessage(app(), "", message, extrasJson);
+        frames();
+    }
+
+    /** A finger on the map at that place: the screen's map click listener hears it (the map draws nothing here). */
+    public void tap(double latitude, double longitude) {
+        ((com.amap.api.maps.AMap.OnMapClickListener) activity()).onMapClick(new com.amap.api.maps.model.LatLng(latitude, longitude));
+        frames();
+    }
+
     /** Clicks the view, or the nearest clickable view around it (a list row). */
     public void click(String idName, int n) {
         View v = find(idName, n);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {   // a list row: the list's item click
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                frames();
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();
+        frames();
+    }
+
+    private Intent outside;
+
+    /** Answers the last request the app made to another app (gallery, camera) as that app would. */
+    public void answerOutside(Intent result) {
+        shadowOf(activity()).receiveResult(outside, Activity.RESULT_OK, result);
         frames();
     }
 
@@ -361,8 +395,9 @@ public class AppHost {
             dialog.onBackPressed();
         } else if (popup != null && popup.isShowing()) {
             popup.dismiss();
-        } else {
-            activity().onBackPressed();
+        } else {   // the back key as the activity receives it (an onKeyDown override comes first)
+            activity().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            activity().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         }
         frames();
     }

@@ -2,13 +2,17 @@ package finn.zyxh.tqgz.smartschoolbadge.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.MKGeneralListener;
+
+import finn.zyxh.tqgz.smartschoolbadge.receiver.NetworkConnectChangeReceiver;
 
 import org.litepal.LitePal;
 
@@ -30,6 +34,8 @@ public class SSApplication extends Application {
         instance = this;
         LitePal.initialize(this);
         JPushInterface.init(this);
+        // 网络恢复时刷新设备列表（Android 7+ 只把网络变化发给代码里注册的接收者）
+        registerReceiver(new NetworkConnectChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public static SSApplication getInstance() {

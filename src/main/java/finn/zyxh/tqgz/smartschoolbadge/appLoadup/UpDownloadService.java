@@ -11,7 +11,7 @@ import finn.zyxh.tqgz.smartschoolbadge.appupload.updata.AppUpdater;
 import java.io.File;
 
 /**
- * 在后台下载新版本安装包（后台根路径下的文件）
+ * 在后台静默下载新版本安装包（后台根路径下的文件），保存到 AppUpdater.getApkFile()
  */
 public class UpDownloadService extends Service {
     private final DownloadBinder binder = new DownloadBinder();
@@ -27,7 +27,6 @@ public class UpDownloadService extends Service {
 
                         @Override
                         public void onSuccess(File file) {
-                            Toast.makeText(UpDownloadService.this, "新版本已下载：" + file.getPath(), Toast.LENGTH_LONG).show();
                             stopSelf();
                         }
 

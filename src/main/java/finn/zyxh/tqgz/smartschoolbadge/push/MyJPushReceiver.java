@@ -21,8 +21,9 @@ import org.json.JSONObject;
 
 /**
  * 极光推送接收：推送的附加字段（EXTRA_EXTRA）为 JSON {"type", "childType", "did", "content"}。
- * type：1 系统消息（进出校），2 学校消息（childType 1 作业 / 2 成绩 / 3 课程表 / 4 通知），3 动态（添加申请），
- * 4 SOS 报警，5 成绩，6 请假审批，8 刷新设备。
+ * type（MessageConstants.JP_*）：1 系统消息（进出校），2 学校消息（childType 1 作业 / 2 成绩 / 3 课程表 / 4 通知公告），
+ * 3 动态（添加申请），5 成绩，6 请假审批，8 添加申请已同意、刷新设备；MessageConstants 空着的 4 是 SOS 报警
+ * （首页 handler 110 的全屏报警和报警声）。
  * 收到后累加该设备对应的未读数，SOS 在首页弹出报警并响铃，然后把消息作为 SystemInfoEvent 发到 EventBus。
  * 点击通知打开首页。
  */
@@ -72,37 +73,51 @@ public class MyJPushReceiver extends BroadcastReceiver {
     }
 
     /**
-     * 未读数：进出校 InOutShool、SOS SOSBatt、动态 DYing，学校各栏目 One/Two/Three/Four/FiveHomeHea
+     * 未读数：进出校 InOutShool、动态 DYing、SOS SOSBatt，学校各栏目 One(作业)/Two(成绩)/Three(课程表)/Four(请假)/Six(公告)HomeHea；
+     * 同时标记消息页和学校消息页的新消息（hmsg*、hm*）
      */
     private void addUnread(Context context, SystemInfoEvent event) {
-        String name = null;
-        String type = event.getType();
-        if (TextUtils.equals(type, TYPE_SYSTEM)) {
-            name = "InOutShool";
-        } else if (TextUtils.equals(type, TYPE_DYNAMIC)) {
-            name = "DYing";
-        } else if (TextUtils.equals(type, TYPE_SOS)) {
-            name = "SOSBatt";
-        } else if (TextUtils.equals(type, TYPE_GRADE)) {
-            name = "TwoHomeHea";
-        } else if (TextUtils.equals(type, TYPE_LEAVE)) {
-            name = "FourHomeHea";
-        } else if (TextUtils.equals(type, TYPE_SCHOOL)) {
-            String childType = event.getChildType();
-            if (TextUtils.equals(childType, "1")) {
-                name = "OneHomeHea";
-            } else if (TextUtils.equals(childType, "2")) {
-                name = "TwoHomeHea";
-            } else if (TextUtils.equals(childType, "3")) {
-                name = "ThreeHomeHea";
-            } else if (TextUtils.equals(childType, "4")) {
-                name = "FiveHomeHea";
-            }
-        }
-        if (name == null || TextUtils.isEmpty(event.getDid())) {
+        String did = event.getDid();
+        if (TextUtils.isEmpty(did)) {
             return;
         }
-        String key = SharedPreferencesManager.getString("phone") + name + event.getDid();
+        String type = event.getType();
+        String name = null;
+        if (TextUtils.equals(type, TYPE_SYSTEM)) {
+            name = "InOutShool";
+            SharedPreferencesManager.putBoolean("hmsgsystem" + did, true);
+        } else if (TextUtils.equals(type, TYPE_DYNAMIC)) {
+            name = "DYing";
+            SharedPreferencesManager.putBoolean("hmsgdynamic" + did, true);
+        } else if (TextUtils.equals(type, TYPE_SOS)) {
+            name = "SOSBatt";
+        } else if (TextUtils.equals(type, TYPE_LEAVE)) {
+            name = "FourHomeHea";
+        } else if (TextUtils.equals(type, TYPE_SCHOOL) || TextUtils.equals(type, TYPE_GRADE)) {
+            String childType = TextUtils.equals(type, TYPE_GRADE) ? "2" : event.getChildType();
+            String flag;
+            if (TextUtils.equals(childType, "1")) {
+                name = "OneHomeHea";
+                flag = "hmhomework";
+            } else if (TextUtils.equals(childType, "2")) {
+                name = "TwoHomeHea";
+                flag = "hmgrade";
+            } else if (TextUtils.equals(childType, "3")) {
+                name = "ThreeHomeHea";
+                flag = "hmschedule";
+            } else if (TextUtils.equals(childType, "4")) {
+                name = "SixHomeHea";
+                flag = "hmnotice";
+            } else {
+                return;
+            }
+            SharedPreferencesManager.putBoolean(flag + did, true);
+            SharedPreferencesManager.putBoolean("hmsgschool" + did, true);
+        }
+        if (name == null) {
+            return;
+        }
+        String key = SharedPreferencesManager.getString("phone") + name + did;
         int count = ToolsSharedPrefer.getIntSharedPreferences(context, key, 0);
         ToolsSharedPrefer.setSharedPreferencesAll(context, key, count + 1);
     }

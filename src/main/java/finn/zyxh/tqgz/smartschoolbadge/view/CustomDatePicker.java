@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.Gravity;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
+
+import finn.zyxh.tqgz.smartschoolbadge.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -14,7 +17,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 日期时间选择对话框：年/月/日 + 时/分，结果格式 yyyy-MM-dd HH:mm，限定在 startDate ~ endDate 之间
+ * 日期时间选择对话框：年/月/日 + 时/分（可滚动，也可点数字直接输入），结果格式 yyyy-MM-dd HH:mm，限定在 startDate ~ endDate 之间
  */
 public class CustomDatePicker {
 
@@ -85,12 +88,12 @@ public class CustomDatePicker {
         layout.setGravity(Gravity.CENTER);
 
         yearPicker = addPicker(layout, startCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.YEAR),
-                selected.get(Calendar.YEAR), showDate);
-        monthPicker = addPicker(layout, 1, 12, selected.get(Calendar.MONTH) + 1, showDate);
+                selected.get(Calendar.YEAR), showDate, R.id.picker_year);
+        monthPicker = addPicker(layout, 1, 12, selected.get(Calendar.MONTH) + 1, showDate, R.id.picker_month);
         dayPicker = addPicker(layout, 1, selected.getActualMaximum(Calendar.DAY_OF_MONTH),
-                selected.get(Calendar.DAY_OF_MONTH), showDate);
-        hourPicker = addPicker(layout, 0, 23, selected.get(Calendar.HOUR_OF_DAY), showTime);
-        minutePicker = addPicker(layout, 0, 59, selected.get(Calendar.MINUTE), showTime);
+                selected.get(Calendar.DAY_OF_MONTH), showDate, R.id.picker_day);
+        hourPicker = addPicker(layout, 0, 23, selected.get(Calendar.HOUR_OF_DAY), showTime, R.id.picker_hour);
+        minutePicker = addPicker(layout, 0, 59, selected.get(Calendar.MINUTE), showTime, R.id.picker_minute);
 
         NumberPicker.OnValueChangeListener dayRange = new NumberPicker.OnValueChangeListener() {
             @Override
@@ -112,6 +115,9 @@ public class CustomDatePicker {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        for (NumberPicker picker : new NumberPicker[]{yearPicker, monthPicker, dayPicker, hourPicker, minutePicker}) {
+                            takeTyped(picker);
+                        }
                         Calendar result = Calendar.getInstance();
                         result.clear();
                         result.set(yearPicker.getValue(), monthPicker.getValue() - 1, dayPicker.getValue(),
@@ -123,17 +129,40 @@ public class CustomDatePicker {
                 .show();
     }
 
-    private NumberPicker addPicker(LinearLayout layout, int min, int max, int value, boolean visible) {
+    private NumberPicker addPicker(LinearLayout layout, int min, int max, int value, boolean visible, int inputId) {
         NumberPicker picker = new NumberPicker(activity);
         picker.setMinValue(min);
         picker.setMaxValue(max);
         picker.setValue(Math.max(min, Math.min(max, value)));
         picker.setWrapSelectorWheel(isLoop);
-        picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        input(picker).setId(inputId);
         if (visible) {
             layout.addView(picker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         return picker;
+    }
+
+    private static EditText input(NumberPicker picker) {
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            if (picker.getChildAt(i) instanceof EditText) {
+                return (EditText) picker.getChildAt(i);
+            }
+        }
+        throw new IllegalStateException("NumberPicker without its text field");
+    }
+
+    /**
+     * 手动输入的数字在点“确定”时生效（输入框不失去焦点时 NumberPicker 不会自己读取）
+     */
+    private static void takeTyped(NumberPicker picker) {
+        try {
+            int typed = Integer.parseInt(input(picker).getText().toString().trim());
+            if (typed >= picker.getMinValue() && typed <= picker.getMaxValue()) {
+                picker.setValue(typed);
+            }
+        } catch (NumberFormatException e) {
+            // 不是数字：保留滚轮的值
+        }
     }
 
     private void clamp(Calendar c) {

@@ -95,7 +95,7 @@ public class VerticalSeekBar extends SeekBar {
         }
         // 旋转后 paddingLeft 在底部
         float fromBottom = getHeight() - getPaddingLeft() - event.getY();
-        int progress = (int) (getMax() * fromBottom / available);
-        setProgress(Math.max(0, Math.min(getMax(), progress)));
+        int progress = getMin() + (int) ((getMax() - getMin()) * fromBottom / available);
+        setProgress(Math.max(getMin(), Math.min(getMax(), progress)));
     }
 }

@@ -15,7 +15,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -67,7 +66,7 @@ public class AppUpdater {
 
         public void download(final Object tag, String url, final File file, final DownloadListener listener) {
             cancel(tag);
-            final Call call = client.newCall(new Request.Builder().url(normalize(url)).build());
+            final Call call = client.newCall(new Request.Builder().url(url).build());
             synchronized (calls) {
                 calls.put(tag, call);
             }
@@ -105,20 +104,6 @@ public class AppUpdater {
                     }
                 }
             });
-        }
-
-        /**
-         * 去掉路径中的空段：地址由以 / 结尾的服务器地址再拼 "/" + 文件名而来
-         */
-        private HttpUrl normalize(String url) {
-            HttpUrl parsed = HttpUrl.get(url);
-            HttpUrl.Builder builder = parsed.newBuilder().encodedPath("/");
-            for (String segment : parsed.encodedPathSegments()) {
-                if (!segment.isEmpty()) {
-                    builder.addEncodedPathSegment(segment);
-                }
-            }
-            return builder.build();
         }
 
         public void cancel(Object tag) {

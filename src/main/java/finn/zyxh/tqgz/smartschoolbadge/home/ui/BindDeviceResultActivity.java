@@ -1,7 +1,6 @@
 package finn.zyxh.tqgz.smartschoolbadge.home.ui;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -37,10 +36,8 @@ public class BindDeviceResultActivity extends BKMVPActivity {
         });
     }
 
+    // the screens of the chain behind close on ACTION_ADD_DEVICE_SUCCESS, so home is next
     private void goHome() {
-        Intent intent = new Intent(this, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(intent);
         finish();
     }
 

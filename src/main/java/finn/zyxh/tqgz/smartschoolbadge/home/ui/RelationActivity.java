@@ -200,8 +200,7 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
                 break;
             case R.id.v_school_bg:
                 // Asks for the top address level with an empty parent id; the answer lands in
-                // reponseData and fills the dialog built below.
-                getPresenter().getAddress("");
+                // reponseData and fills the dialog built above.
                 selectorDialog = new SelectorDialog();
                 selectorDialog.setCallBack(this);
                 // Null on the first open; afterwards the previous selection.
@@ -209,6 +208,7 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
                 selectorDialog.setSelectCount(mSelectCount);
                 selectorDialog.setLevel(5);
                 selectorDialog.show(getSupportFragmentManager(), "tag");
+                getPresenter().getAddress("");
                 break;
 
             case R.id.tv_next:

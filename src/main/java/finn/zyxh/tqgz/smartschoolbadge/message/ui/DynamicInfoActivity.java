@@ -127,6 +127,7 @@ public class DynamicInfoActivity extends BKMVPActivity<DynamicInfoPresenter> {
             dynamicInfos = list;
             if (dynamicInfoAdapter == null) {
                 dynamicInfoAdapter = new DynamicInfoAdapter(R.layout.item_dynamicinfo, list, this, getPresenter());
+                dynamicInfoAdapter.setDynamic(id -> getPresenter().agreeToAdd(id));
                 recyclerView.setSwipeMenuItemClickListener(mMenuItemClickListener);
                 recyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

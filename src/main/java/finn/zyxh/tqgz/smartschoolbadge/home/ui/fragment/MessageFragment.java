@@ -27,10 +27,13 @@ import finn.zyxh.tqgz.smartschoolbadge.business.adapter.SimpleFragmentPagerAdapt
 import finn.zyxh.tqgz.smartschoolbadge.business.bean.FragmentInfo;
 import finn.zyxh.tqgz.smartschoolbadge.business.fragment.AlertFragment;
 import finn.zyxh.tqgz.smartschoolbadge.business.fragment.AllMsgFragment;
+import finn.zyxh.tqgz.smartschoolbadge.business.fragment.AttendanceFragment;
 import finn.zyxh.tqgz.smartschoolbadge.common.action.Action;
 import finn.zyxh.tqgz.smartschoolbadge.common.model.DeviceHelper;
 import finn.zyxh.tqgz.smartschoolbadge.home.model.bean.MdlGetDevice;
+import finn.zyxh.tqgz.smartschoolbadge.home.ui.HomeActivity;
 import finn.zyxh.tqgz.smartschoolbadge.home.ui.adapter.UserListAdapter;
+import finn.zyxh.tqgz.smartschoolbadge.message.model.bean.SystemInfoEvent;
 import finn.zyxh.tqgz.smartschoolbadge.storage.SharedPreferencesManager;
 import finn.zyxh.tqgz.smartschoolbadge.tools.ToolsSharedPrefer;
 import finn.zyxh.tqgz.smartschoolbadge.view.GalleryRecycleView;
@@ -38,8 +41,11 @@ import finn.zyxh.tqgz.smartschoolbadge.view.GalleryRecycleView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * 消息：孩子切换、今日进出校/警示/步数统计，全部消息与警示消息两个分页
+ * 消息：孩子切换、今日进出校/警示/步数统计，全部消息、考勤消息、警示消息三个分页
  */
 public class MessageFragment extends BKMVPFragment {
 
@@ -66,6 +72,8 @@ public class MessageFragment extends BKMVPFragment {
     private SimpleFragmentPagerAdapter pagerAdapter;
     private final List<FragmentInfo> mTabList = new ArrayList<>();
     private final List<Integer> mBadgeCountList = new ArrayList<>();
+    /** 各分页的未读数名：全部消息（动态）、考勤消息（进出校）、警示消息（SOS） */
+    private static final String[] UNREAD = {"DYing", "InOutShool", "SOSBatt"};
 
     public static MessageFragment newInstance() {
         return new MessageFragment();
@@ -115,6 +123,7 @@ public class MessageFragment extends BKMVPFragment {
                 SharePerferenceHelper.createSharePerference("childs").putInt("child_selected", position);
                 // 切换孩子：刷新统计、消息列表和警示
                 send(Action.ACTION_SELECT_FG);
+                send(Action.ACTION_MSG_ONE);
                 send(Action.ACTION_MSG_TWO);
                 refreshBadges();
             }
@@ -124,38 +133,54 @@ public class MessageFragment extends BKMVPFragment {
     private void initTabs() {
         mTabList.clear();
         mTabList.add(new FragmentInfo("全部消息", AllMsgFragment.class));
+        mTabList.add(new FragmentInfo("考勤消息", AttendanceFragment.class));
         mTabList.add(new FragmentInfo("警示消息", AlertFragment.class));
         loadBadgeCounts();
         pagerAdapter = new SimpleFragmentPagerAdapter(getContext(), getChildFragmentManager(), mTabList, mBadgeCountList);
+        mViewPager.setOffscreenPageLimit(mTabList.size());
         mViewPager.setAdapter(pagerAdapter);
         tabs.setupWithViewPager(mViewPager);
         setTabViews();
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                readCurrentPage();
+            }
+        });
     }
 
     private int getSelectedChild() {
         return SharePerferenceHelper.createSharePerference("childs").getInt("child_selected", 0);
     }
 
-    /**
-     * 未读数：全部消息 = 进出校 + 动态，警示消息 = SOS
-     */
-    private void loadBadgeCounts() {
-        mBadgeCountList.clear();
+    private String unreadKey(int page) {
         MdlGetDevice device = DeviceHelper.instance().getCurrentDev();
         String did = device == null ? "" : device.getDid();
-        String phone = SharedPreferencesManager.getString("phone");
-        int inOutSchool = ToolsSharedPrefer.getIntSharedPreferences(getActivity(), phone + "InOutShool" + did, 0);
-        int dynamic = ToolsSharedPrefer.getIntSharedPreferences(getActivity(), phone + "DYing" + did, 0);
-        int sos = ToolsSharedPrefer.getIntSharedPreferences(getActivity(), phone + "SOSBatt" + did, 0);
-        mBadgeCountList.add(inOutSchool + dynamic);
-        mBadgeCountList.add(sos);
+        return SharedPreferencesManager.getString("phone") + UNREAD[page] + did;
+    }
+
+    /**
+     * 看到的分页清零它的未读数，刷新角标和底部消息数
+     */
+    private void readCurrentPage() {
+        ToolsSharedPrefer.setSharedPreferencesAll(getActivity(), unreadKey(mViewPager.getCurrentItem()), 0);
+        refreshBadges();
+        ((HomeActivity) getActivity()).showPoint();
+    }
+
+    private void loadBadgeCounts() {
+        mBadgeCountList.clear();
+        for (int i = 0; i < UNREAD.length; i++) {
+            mBadgeCountList.add(ToolsSharedPrefer.getIntSharedPreferences(getActivity(), unreadKey(i), 0));
+        }
     }
 
     private void setTabViews() {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TabLayout.Tab tab = tabs.getTabAt(i);
             if (tab != null) {
-                tab.setCustomView(pagerAdapter.getTabItemView(i));
+                // TabLayout 只在设为 null 时移走旧的自定义视图，直接换新视图会叠加显示
+                tab.setCustomView(null).setCustomView(pagerAdapter.getTabItemView(i));
             }
         }
     }
@@ -190,9 +215,15 @@ public class MessageFragment extends BKMVPFragment {
             grvUser.setSelectPosition(selected);
         }
         showCounts();
-        refreshBadges();
+        readCurrentPage();
+        send(Action.ACTION_MSG_ONE);
         send(Action.ACTION_MSG_TWO);
         send(Action.ACTION_MSG_THREE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(SystemInfoEvent event) {
+        refreshBadges();
     }
 
     @Override

@@ -233,6 +233,7 @@ public class MyFragment extends BKMVPFragment {
 
                 case 12:
                     userListAdapter.setNewData(DeviceHelper.instance().getDevices());
+                    initMenu();
                     break;
             }
 
