@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -45,7 +44,7 @@ public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
-    private Toast lastToast;
+    private int toastsShown;
 
     public AppHost() {
         newProcess();
@@ -253,10 +252,12 @@ public class AppHost {
     /** The visible views with an id or a text: id, class, text, and whether disabled or checked. */
     public String screen() {
         StringBuilder out = new StringBuilder();
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && ShadowToast.getLatestToast() != lastToast) {
-            lastToast = ShadowToast.getLatestToast();
-            out.append("toast: ").append(toast).append('\n');
+        List<Toast> toasts = shadowOf(app()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            View view = toasts.get(toastsShown).getView();
+            TextView text = view == null ? null : (TextView) view.findViewById(android.R.id.message);
+            out.append("toast: ").append(text != null ? text.getText()
+                    : org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n');
         }
         out.append("=== ").append(windowName()).append('\n');
         View root = window();
@@ -371,7 +372,9 @@ public class AppHost {
             }
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (v.isEnabled()) { // a finger on a greyed-out control does nothing
+            v.performClick();
+        }
         frames();
     }
 

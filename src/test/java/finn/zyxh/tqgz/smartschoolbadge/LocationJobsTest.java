@@ -101,7 +101,13 @@ public class LocationJobsTest {
         post("app/user/insertschedu", "{\"userId\":" + id + ",\"did\":\"" + did + "\",\"studentName\":\"" + CHILD
                 + "\",\"relationship\":\"爸爸\"}");
         Accounts.login(host, phone, PASSWORD);
-        until(() -> screen().equals("HomeActivity") && (ReflectionHelpers.<Boolean>getField(locationTab(), "studentLocated")
+        // the tab asks by itself at its start only if the badge list reached it first; else the person taps refresh
+        until(() -> screen().equals("HomeActivity") && ReflectionHelpers.getField(locationTab(), "mdlGetDevice") != null);
+        host.frames();
+        if (!ReflectionHelpers.<Boolean>getField(locationTab(), "isAutoRefreshed")) {
+            host.click("iv_location", 1);
+        }
+        until(() -> (ReflectionHelpers.<Boolean>getField(locationTab(), "studentLocated")
                 || toasts("没有定位信息") > 0));
     }
 

@@ -15,9 +15,7 @@ import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Checkable;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -49,11 +47,6 @@ import finn.zyxh.tqgz.smartschoolbadge.tools.ToolsSharedPrefer;
 /** Jobs 52-67: the Me tab and the badge's settings, each run from the app's launcher with an account of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
-    static {
-        // the host runs the services the app binds (the update download)
-        System.setProperty("robolectric.bindRealServices", "true");
-    }
-
     private static final String PASSWORD = "set12345";
     private AppHost host = new AppHost();
 
@@ -134,22 +127,11 @@ public class SettingsJobsTest {
         return ShadowToast.showedToast(text);
     }
 
-    private static void pickers(View v, List<NumberPicker> found) {
-        if (v instanceof NumberPicker) {
-            found.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                pickers(((ViewGroup) v).getChildAt(i), found);
-            }
-        }
-    }
-
-    /** Turns the date-time dialog's wheels to the values (the last wheels: time only, or date and time) and confirms. */
+    /** Types the values into the date-time dialog's fields (the last ones: time only, or date and time) and confirms. */
     private void pick(int... values) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        pickers(host.window(), wheels);
+        String[] fields = {"picker_year", "picker_month", "picker_day", "picker_hour", "picker_minute"};
         for (int i = 0; i < values.length; i++) {
-            wheels.get(wheels.size() - values.length + i).setValue(values[i]);
+            host.type(fields[fields.length - values.length + i], String.valueOf(values[i]));
         }
         host.click("button1", 1);
     }
@@ -236,6 +218,10 @@ public class SettingsJobsTest {
         tapWheel("wheelPicker", 1, 36);
         host.click("dl_btn_sure", 1);
         assertEquals("女", text("tv_sex"));
+        host.click("v_age_bg", 1);
+        tapWheel("lv_wheel", 3, 32);
+        host.click("tv_complate", 1);
+        assertEquals("4岁", text("tv_age"));
         host.type("et_address", "北京市东城区一号");
 
         // the camera hands back its picture
@@ -250,7 +236,8 @@ public class SettingsJobsTest {
         assertEquals("八宝", text("tv_name", 1));
 
         menu("宝贝资料");
-        assertEquals(Arrays.asList("八宝", "女", "北京市东城区一号"), Arrays.asList(text("tv_name"), text("tv_sex"), text("et_address")));
+        assertEquals(Arrays.asList("八宝", "女", "4岁", "北京市东城区一号"),
+                Arrays.asList(text("tv_name"), text("tv_sex"), text("tv_age"), text("et_address")));
         String head = post("app/user/selbaby", "{\"did\":\"80003\"}").getJSONObject("data").getString("studentHeadimg");
         byte[] jpeg = get(head.substring(1));
         assertEquals((byte) 0xFF, jpeg[0]);

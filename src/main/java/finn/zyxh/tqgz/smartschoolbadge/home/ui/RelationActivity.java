@@ -199,8 +199,6 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
                 openActivityForResult(ChoiceRelationActivity.class, 0x1002);
                 break;
             case R.id.v_school_bg:
-                // Asks for the top address level with an empty parent id; the answer lands in
-                // reponseData and fills the dialog built above.
                 selectorDialog = new SelectorDialog();
                 selectorDialog.setCallBack(this);
                 // Null on the first open; afterwards the previous selection.
@@ -208,6 +206,8 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
                 selectorDialog.setSelectCount(mSelectCount);
                 selectorDialog.setLevel(5);
                 selectorDialog.show(getSupportFragmentManager(), "tag");
+                // Asks for the top address level with an empty parent id; the answer lands in
+                // reponseData and fills the dialog built above.
                 getPresenter().getAddress("");
                 break;
 
