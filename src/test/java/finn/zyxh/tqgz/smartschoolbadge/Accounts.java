@@ -1,5 +1,7 @@
 package finn.zyxh.tqgz.smartschoolbadge;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.widget.CheckBox;
 
 /** Signing up and in through the app's own screens, for the job tests. */
@@ -17,12 +19,12 @@ public final class Accounts {
         host.click("tv_register", 1);
         host.type("et_phone", phone);
         host.click("tv_get_code", 1);
-        host.waitMs(300);
+        host.waitFor(() -> !host.find("tv_get_code", 1).isEnabled()); // the countdown starts once the code is sent
         host.type("et_code", SMS_CODE);
         host.type("et_password", password);
         host.type("et_confirm_pwd", password);
         host.click("tv_register", 1);
-        host.waitMs(300);
+        host.waitFor(() -> onLoginScreen(host));
     }
 
     /** Logs in on the login screen (started from the launcher if it isn't on top). */
@@ -33,14 +35,22 @@ public final class Accounts {
         if (!((CheckBox) host.find("yc_check", 1)).isChecked()) {
             host.click("yc_check", 1);
         }
+        int toasts = shadowOf(AppHost.app()).getShownToasts().size();
         host.click("tv_login", 1);
+        host.waitFor(() -> !onLoginScreen(host) || host.windowName().startsWith("dialog")
+                || shadowOf(AppHost.app()).getShownToasts().size() > toasts);
         host.waitMs(300);
     }
 
+    private static boolean onLoginScreen(AppHost host) {
+        return host.activity() != null && host.activity().getClass().getSimpleName().equals("LoginActivity");
+    }
+
     private static void toLoginScreen(AppHost host) {
-        if (host.activity() == null || !host.activity().getClass().getSimpleName().equals("LoginActivity")) {
+        if (!onLoginScreen(host)) {
             host.launch();
-            host.waitMs(700);
+            host.waitFor(() -> host.activity() != null
+                    && !host.activity().getClass().getSimpleName().equals("SplashActivity"));
         }
     }
 }

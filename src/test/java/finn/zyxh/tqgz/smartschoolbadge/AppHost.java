@@ -224,6 +224,14 @@ public class AppHost {
         return condition.getAsBoolean();
     }
 
+    /** Lets the app run (as waitMs) until the condition holds, at most ten seconds. */
+    public boolean waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            waitMs(20);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** The window on top: a showing dialog or popup, else the current activity. */
     public View window() {
         Dialog dialog = ShadowDialog.getLatestDialog();
