@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import finn.zyxh.tqgz.smartschoolbadge.storage.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,24 @@ public class AccountJobsTest {
         host.waitMs(700);
         assertEquals("LoginActivity", screen());
 
-        SharedPreferencesManager.putString("phone", "13800138000");
-        SharedPreferencesManager.putString("passwd", "123456");
-        host = new AppHost().launch();
+        login("13800138000", "123456");
+        host.restart();
         host.waitMs(700);
         assertEquals("HomeActivity", screen());
+    }
+
+    @Test
+    public void privacyPolicyShowsItsTextFromLoginAndSettings() {
+        host.launch();
+        host.waitMs(700);
+        host.click("cb_ys_look", 1);
+        assertTrue(((TextView) host.find("tv_privacy", 1)).getText().toString().startsWith("隐私政策\n\n我们重视"));
+        host.back();
+        login("13800138000", "123456");
+        openSettings();
+        host.click("v_ysq", 1);
+        assertEquals("PrivacyActivity", screen());
+        assertTrue(((TextView) host.find("tv_privacy", 1)).getText().length() > 200);
     }
 
     @Test

@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
  * Not a test (its name matches no surefire include): the app for a person at a terminal. It boots the app
  * as Android would (AppHost), prints the screen after each step and reads commands, one a line, from the
  * file named by -Dconsole.commands or from standard input:
- * click ID [N] | type ID TEXT | back | wait MS | screen | shot FILE | tap LAT LNG | pick FILE | photo FILE | push MESSAGE EXTRAS_JSON | quit
+ * click ID [N] | type ID TEXT | back | wait MS | screen | shot FILE | tap LAT LNG | pick FILE | photo FILE | push MESSAGE EXTRAS_JSON |
+ * restart | swipe ID [N] | wheel ID N | pull ID | end ID | qr TEXT | wifi SSID BSSID | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConsole {
@@ -83,6 +84,27 @@ public class AppConsole {
                         break;
                     case "push":
                         host.push(words[1], words.length > 2 ? words[2] : "{}");
+                        break;
+                    case "restart":
+                        host.restart();
+                        break;
+                    case "swipe":
+                        host.swipe(words[1], words.length > 2 ? Integer.parseInt(words[2].trim()) : 1);
+                        break;
+                    case "wheel":
+                        host.wheel(words[1], Integer.parseInt(words[2].trim()));
+                        break;
+                    case "pull":
+                        host.pull(words[1]);
+                        break;
+                    case "end":
+                        host.end(words[1]);
+                        break;
+                    case "qr":
+                        host.qr(line.substring(2).trim());
+                        break;
+                    case "wifi":
+                        host.wifi(words[1], words[2].trim());
                         break;
                     case "shot":
                         host.shot(new File(words[1]));

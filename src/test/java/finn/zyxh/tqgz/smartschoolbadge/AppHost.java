@@ -16,6 +16,14 @@ import android.widget.Checkable;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.content.Context;
+import android.hardware.Camera;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import finn.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import backend.BackendServer;
 import finn.zyxh.tqgz.smartschoolbadge.app.SSApplication;
@@ -265,12 +277,17 @@ public class AppHost {
             View view = toasts.get(toastsShown).getView();
             TextView text = view == null ? null : (TextView) view.findViewById(android.R.id.message);
             out.append("toast: ").append(text != null ? text.getText()
-                    : org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n');
+                    : (String) ReflectionHelpers.getField(shadowOf(toasts.get(toastsShown)), "text")).append('\n');
         }
         out.append("=== ").append(windowName()).append('\n');
         View root = window();
         if (root != null) {
             dump(root, out, "");
+        }
+        if (swipeMenu != null) {
+            for (finn.yanzhenjie.recyclerview.swipe.SwipeMenuItem item : swipeMenu.getMenuItems()) {
+                out.append("  menu_item \"").append(item.getText()).append("\" (row ").append(swipedRow + 1).append(")\n");
+            }
         }
         return out.toString();
     }
@@ -369,6 +386,13 @@ public class AppHost {
 
     /** Clicks the view, or the nearest clickable view around it (a list row). */
     public void click(String idName, int n) {
+        if (swipeMenu != null && idName.equals("menu_item")) {   // a button of the row's open swipe menu
+            swipeMenu = null;
+            swiped.clickMenuItem(swipedRow, SwipeMenuRecyclerView.RIGHT_DIRECTION, n - 1);
+            frames();
+            return;
+        }
+        swipeMenu = null;   // a finger elsewhere closes the swipe menu
         View v = find(idName, n);
         while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof android.widget.AdapterView) {   // a list row: the list's item click
@@ -411,6 +435,130 @@ public class AppHost {
             activity().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         }
         frames();
+    }
+
+    private SwipeMenuRecyclerView swiped;
+    private int swipedRow;
+    private finn.yanzhenjie.recyclerview.swipe.SwipeMenu swipeMenu;
+
+    /** A finger swipes the n-th row (from 1) of the list to the left: its menu opens (click menu_item K). */
+    public void swipe(String idName, int n) {
+        swiped = (SwipeMenuRecyclerView) find(idName, 1);
+        swipedRow = n - 1;
+        swipeMenu = swiped.openMenu(swipedRow, SwipeMenuRecyclerView.RIGHT_DIRECTION);
+        if (swipeMenu == null) {
+            throw new IllegalArgumentException("row " + n + " of " + idName + " has no swipe menu");
+        }
+        frames();
+    }
+
+    /** A finger turns the wheel picker to its n-th item (from 1): a drag over as many rows, which its listener hears. */
+    public void wheel(String idName, int n) {
+        View wheel = find(idName, 1);
+        int rows = n - 1 - (int) ReflectionHelpers.getField(wheel, "mSelected");
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        float dy = -rows * (float) ReflectionHelpers.getField(wheel, "mRowHeight");
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        frames();
+    }
+
+    /** The pull-to-refresh layout of the list with that id (or the layout itself). */
+    private BGARefreshLayout refreshLayout(String idName) {
+        for (Object v = find(idName, 1); v instanceof View; v = ((View) v).getParent()) {
+            if (v instanceof BGARefreshLayout) {
+                return (BGARefreshLayout) v;
+            }
+        }
+        throw new IllegalArgumentException(idName + " can't be pulled on " + windowName());
+    }
+
+    /** Pulls the list down: the layout refreshes through its delegate. */
+    public void pull(String idName) {
+        refreshLayout(idName).beginRefreshing();
+        frames();
+    }
+
+    /** Scrolls the list to its end: the layout loads more through its delegate. */
+    public void end(String idName) {
+        BGARefreshLayout layout = refreshLayout(idName);
+        View list = find(idName, 1);
+        if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null) {
+            ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        }
+        layout.beginLoadingMore();
+        frames();
+    }
+
+    /** The camera shows the scanner a QR code holding the text: the preview surface is made and the frame reaches the app's preview callback. */
+    public void qr(String text) throws Exception {
+        List<View> previews = new ArrayList<>();
+        collectType(window(), SurfaceView.class, previews);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) previews.get(0)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        Camera camera = null;   // the camera the screen opened
+        for (java.lang.reflect.Field f : activity().getClass().getDeclaredFields()) {
+            if (f.getType() == Camera.class) {
+                f.setAccessible(true);
+                camera = (Camera) f.get(activity());
+            }
+        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];   // NV21: the luminance plane, then grey chroma
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        frames();
+    }
+
+    private static void collectType(View v, Class<?> type, List<View> found) {
+        if (type.isInstance(v)) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectType(((ViewGroup) v).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /** A Wi-Fi network comes within the phone's reach: it is among the phone's Wi-Fi scan results. */
+    public void wifi(String ssid, String bssid) {
+        WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+        List<ScanResult> results = new ArrayList<>();
+        if (wifi.getScanResults() != null) {
+            results.addAll(wifi.getScanResults());
+        }
+        ScanResult network = new ScanResult();
+        network.SSID = ssid;
+        network.BSSID = bssid;
+        results.add(network);
+        shadowOf(wifi).setScanResults(results);
+    }
+
+    /** The app started again as a new process from the launcher: what it stored (preferences, database) stays. */
+    public AppHost restart() {
+        top().pause().stop();   // the one on top is running; those under it are stopped already
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).destroy();
+        }
+        requestCodes.clear();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        newProcess();
+        return launch();
     }
 
     /** Draws the window on top into a PNG (needs -Drobolectric.graphicsMode=NATIVE to show pixels). */

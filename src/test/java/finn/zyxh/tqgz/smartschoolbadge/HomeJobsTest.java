@@ -202,11 +202,13 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void bindNewBadgeTypedInThroughSchoolWearerRelationAndChildData() {
+    public void bindNewBadgeScannedThroughSchoolWearerRelationAndChildData() throws Exception {
         long me = account("13700040002");
         login("13700040002", PASSWORD);
         host.click("ib_add", 1);
-        host.type("et_device_id", "4094002");
+        host.click("iv_scan", 1);
+        host.qr("4094002");
+        assertEquals("4094002", text("et_device_id", 1));
         host.click("tv_next", 1);
         host.waitMs(300);
         assertEquals("RelationActivity", screen());
@@ -340,7 +342,8 @@ public class HomeJobsTest {
         assertToast(str(R.string.agreed));
         assertEquals("4094006", badgesOf(grandma).get(0).getAsJsonObject().get("did").getAsString());
 
-        assertTrue(((SwipeMenuRecyclerView) host.find("recyclerView", 1)).clickMenuItem(1, SwipeMenuRecyclerView.RIGHT_DIRECTION, 0));
+        host.swipe("recyclerView", 2);
+        host.click("menu_item", 1);
         host.waitMs(300);
         assertToast(str(R.string.rejected));
         assertEquals(0, requests("4094006").size());
@@ -369,7 +372,8 @@ public class HomeJobsTest {
         openMenu("家庭成员");
         members = (SwipeMenuRecyclerView) host.find("rv_member", 1);
         assertNull(members.openMenu(0, SwipeMenuRecyclerView.RIGHT_DIRECTION));
-        assertTrue(members.clickMenuItem(1, SwipeMenuRecyclerView.RIGHT_DIRECTION, 0));
+        host.swipe("rv_member", 2);
+        host.click("menu_item", 1);
         host.waitMs(300);
         assertToast(str(R.string.deletesuccess));
         assertEquals(1, members.getAdapter().getItemCount());

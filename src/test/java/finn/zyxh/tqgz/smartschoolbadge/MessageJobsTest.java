@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.jpush.android.api.JPushInterface;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -111,6 +110,7 @@ public class MessageJobsTest {
 
     /** School menu rows showing "新消息". */
     private List<String> schoolNews() {
+        until("the school tab's answer", () -> !host.windowName().startsWith("dialog") && shows("tv_name", "班级作业"));
         List<String> out = new ArrayList<>();
         RecyclerView menu = (RecyclerView) host.find("rv_menu", 1);
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -188,12 +188,12 @@ public class MessageJobsTest {
         until("SystemInfoActivity");
         final RecyclerView list = (RecyclerView) host.find("recyclerView", 1);
         until("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        list.scrollBy(0, 100000);
+        host.end("recyclerView");
         until("page 2", () -> list.getAdapter().getItemCount() == 12);
-        list.scrollBy(0, 100000);
+        host.end("recyclerView");
         host.waitMs(300);
         assertEquals(12, list.getAdapter().getItemCount());
-        ((BGARefreshLayout) host.find("refreshLayout", 1)).beginRefreshing();
+        host.pull("recyclerView");
         until("page 1 again", () -> list.getAdapter().getItemCount() == 10);
         host.back();
 

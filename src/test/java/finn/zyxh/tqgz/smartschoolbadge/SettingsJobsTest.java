@@ -7,13 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -39,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import finn.sunday.common.helper.ImgSetHelper;
-import finn.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import finn.zyxh.tqgz.smartschoolbadge.appupload.updata.AppUpdater;
 import finn.zyxh.tqgz.smartschoolbadge.storage.SharedPreferencesManager;
 import finn.zyxh.tqgz.smartschoolbadge.tools.ToolsSharedPrefer;
@@ -136,18 +130,9 @@ public class SettingsJobsTest {
         host.click("button1", 1);
     }
 
-    /** A finger's tap on a wheel, rows below its middle row. */
-    private void tapWheel(String id, int rows, float rowDp) {
-        View wheel = host.find(id, 1);
-        float y = wheel.getHeight() / 2f + rows * rowDp * wheel.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 20, y, 0));
-        host.frames();
-    }
-
     private void swipeDelete(int row) {
-        assertTrue(((SwipeMenuRecyclerView) host.find("recyclerView", 1)).clickMenuItem(row, SwipeMenuRecyclerView.RIGHT_DIRECTION, 0));
+        host.swipe("recyclerView", row + 1);
+        host.click("menu_item", 1);
         host.waitMs(400);
     }
 
@@ -187,7 +172,7 @@ public class SettingsJobsTest {
         // a personal leave goes without a reason
         host.type("et_leave_reason", "");
         host.click("ll_leave_type", 1);
-        tapWheel("wheelPicker", 1, 36);
+        host.wheel("wheelPicker", 2);
         host.click("dl_btn_sure", 1);
         assertEquals("事假", text("tv_leave_type"));
         host.click("v_end_bg", 1);
@@ -215,11 +200,11 @@ public class SettingsJobsTest {
         host.type("et_content", "八宝");
         host.click("tv_positive", 1);
         host.click("v_sex_bg", 1);
-        tapWheel("wheelPicker", 1, 36);
+        host.wheel("wheelPicker", 2);
         host.click("dl_btn_sure", 1);
         assertEquals("女", text("tv_sex"));
         host.click("v_age_bg", 1);
-        tapWheel("lv_wheel", 3, 32);
+        host.wheel("lv_wheel", 4);
         host.click("tv_complate", 1);
         assertEquals("4岁", text("tv_age"));
         host.type("et_address", "北京市东城区一号");
@@ -300,14 +285,8 @@ public class SettingsJobsTest {
 
     @Test
     public void powerTimesHomeWifiAndRemoteShutdownAreSent() throws Exception {
-        List<ScanResult> scan = new ArrayList<>();
-        for (String[] w : new String[][]{{"Home-5G", "aa:bb:cc:00:00:01"}, {"Neighbour", "aa:bb:cc:00:00:02"}}) {
-            ScanResult r = new ScanResult();
-            r.SSID = w[0];
-            r.BSSID = w[1];
-            scan.add(r);
-        }
-        shadowOf((WifiManager) AppHost.app().getSystemService(Context.WIFI_SERVICE)).setScanResults(scan);
+        host.wifi("Home-5G", "aa:bb:cc:00:00:01");
+        host.wifi("Neighbour", "aa:bb:cc:00:00:02");
         signIn("13700080004", "80004");
         menu("设备管理");
         // sleep mode is for badges of type 5 only

@@ -41,7 +41,7 @@ public class PrivacyActivity extends BKMVPActivity {
     protected void initView() {
         super.initView();
         mTitleBar.setTitleText("隐私政策");
-        TextView tvContent = (TextView) findViewById(R.id.tv_content);
+        TextView tvContent = (TextView) findViewById(R.id.tv_privacy);
         tvContent.setText(PRIVACY_TEXT);
     }
 
