@@ -284,6 +284,22 @@ public class AppHost {
         if (root != null) {
             dump(root, out, "");
         }
+        List<View> maps = new ArrayList<>();
+        collectType(root, com.amap.api.maps.MapView.class, maps);
+        for (View map : maps) {   // what the map would draw: its renderer draws nothing here
+            Object delegate = fieldOfType(((com.amap.api.maps.MapView) map).getMap(), com.autonavi.amap.mapcore.interfaces.IAMap.class);
+            Object layer = fieldOfType(delegate, com.amap.api.maps.interfaces.IGlOverlayLayer.class);
+            for (Object overlay : ((java.util.Map<?, ?>) fieldOfType(layer, java.util.Map.class)).values()) {
+                if (onScreen(map) && overlay instanceof com.amap.api.maps.model.Marker && ((com.amap.api.maps.model.Marker) overlay).isVisible()) {
+                    com.amap.api.maps.model.Marker marker = (com.amap.api.maps.model.Marker) overlay;
+                    out.append("  marker ").append(marker.getPosition().latitude).append(',').append(marker.getPosition().longitude);
+                    for (String text : new String[]{marker.getTitle(), marker.getSnippet()}) {
+                        out.append(text == null ? "" : " \"" + text.replace('\n', ' ') + "\"");
+                    }
+                    out.append('\n');
+                }
+            }
+        }
         if (swipeMenu != null) {
             for (finn.yanzhenjie.recyclerview.swipe.SwipeMenuItem item : swipeMenu.getMenuItems()) {
                 out.append("  menu_item \"").append(item.getText()).append("\" (row ").append(swipedRow + 1).append(")\n");
@@ -500,13 +516,7 @@ public class AppHost {
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
-        Camera camera = null;   // the camera the screen opened
-        for (java.lang.reflect.Field f : activity().getClass().getDeclaredFields()) {
-            if (f.getType() == Camera.class) {
-                f.setAccessible(true);
-                camera = (Camera) f.get(activity());
-            }
-        }
+        Camera camera = (Camera) fieldOfType(activity(), Camera.class);   // the camera the screen opened
         Camera.Size size = camera.getParameters().getPreviewSize();
         com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
                 .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size.width, size.height);
@@ -519,6 +529,23 @@ public class AppHost {
         }
         shadowOf(camera).invokePreviewCallback(frame);
         frames();
+    }
+
+    /** The first field of the object (its class's own, then its superclasses') that holds that type. */
+    private static Object fieldOfType(Object object, Class<?> type) {
+        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (type.isAssignableFrom(f.getType())) {
+                    f.setAccessible(true);
+                    try {
+                        return f.get(object);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("no " + type.getSimpleName() + " in " + object.getClass());
     }
 
     private static void collectType(View v, Class<?> type, List<View> found) {
