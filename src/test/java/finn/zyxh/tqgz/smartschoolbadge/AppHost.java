@@ -367,6 +367,12 @@ public class AppHost {
         frames();
     }
 
+    /** The phone moves there: its location service reports that fix from now on (Amap's location stand-in). */
+    public void gps(double latitude, double longitude) {
+        amap.ShadowAMapLocationClient.moveTo(latitude, longitude);
+        frames();
+    }
+
     /** Clicks the view, or the nearest clickable view around it (a list row). */
     public void click(String idName, int n) {
         View v = find(idName, n);

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
 import com.google.gson.Gson;
 
 import finn.zyxh.tqgz.smartschoolbadge.home.newui.bean.NewFenceListInfo;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Jobs 19-30: electronic fences, run from the app's launcher. Map taps are handed to the map click
@@ -278,7 +281,7 @@ public class FenceJobsTest {
         host.click("loca_fence", 1);
         assertEquals("PublicFenceSelectMapActivity", screen());
         tap(31.2405, 121.4905);
-        assertEquals("31.2405, 121.4905", text("tv_center"));
+        assertEquals("上海市黄浦区外滩街道外滩", text("tv_center"));
         host.click("btn_makesure", 1);
         answered();
         assertEquals("ElectronicFenceActivity", screen());
@@ -322,9 +325,10 @@ public class FenceJobsTest {
         host.click("btn_next", 1);
         assertEquals("FenceSetMapActivity", screen());
 
-        // the POI search has no server here: it fails and the screen stays
-        host.type("tv_content", "学校");
-        host.waitMs(1500);
+        // the search box finds a place by its name (Amap's POI search stand-in and its gazetteer)
+        host.type("tv_content", "故宫");
+        PoiItem found = ((PoiResult) ReflectionHelpers.getField(host.activity(), "poiResult")).getPois().get(0);
+        assertEquals("故宫博物院 景山前街4号", found.getTitle() + " " + found.getSnippet());
         assertEquals("FenceSetMapActivity", screen());
 
         tap(39.9000, 116.4000);

@@ -15,16 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.RegeocodeAddress;
-import com.amap.api.services.geocoder.RegeocodeQuery;
-import com.amap.api.services.geocoder.RegeocodeResult;
-import com.amap.api.services.geocoder.StreetNumber;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -61,6 +56,8 @@ public class LocationJobsTest {
     /** A badge nobody has bound before: no positions at all. */
     private static final String PHONE_NO_FIX = "13700050002", BADGE_NO_FIX = "10052";
     private static final String PASSWORD = "pass5555";
+    /** 金融街中心, 武定侯街6号, of Amap's stand-in gazetteer (stubs/amap/places.tsv): the place nearest to the child. */
+    private static final LatLng SPOT = new LatLng(39.911300, 116.362400);
 
     private AppHost host = new AppHost();
 
@@ -141,29 +138,14 @@ public class LocationJobsTest {
         return ReflectionHelpers.getField(screen, "aMap");
     }
 
-    /** The phone's own position, as Amap's location client reports it. */
-    private static AMapLocation phoneAt(double lat, double lng) {
-        AMapLocation l = new AMapLocation("gps");
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setErrorCode(0);
-        l.setCity("北京市");
-        l.setAddress("北京市西城区西单北大街");
-        return l;
+    /** The child's newest position, as the backend keeps it. */
+    private static JsonObject now() throws Exception {
+        return post("app/address/nowlocation", "{\"did\":\"" + BADGE + "\"}").getAsJsonObject("data");
     }
 
-    /** What Amap's reverse geocoding returns when its server answers. */
-    private static RegeocodeResult address(double lat, double lng) {
-        RegeocodeAddress a = new RegeocodeAddress();
-        a.setFormatAddress("北京市西城区金融街街道武定侯街");
-        a.setCity("北京市");
-        a.setDistrict("西城区");
-        StreetNumber n = new StreetNumber();
-        n.setStreet("武定侯街");
-        n.setNumber("6");
-        n.setDistance(12f);
-        a.setStreetNumber(n);
-        return new RegeocodeResult(new RegeocodeQuery(new LatLonPoint(lat, lng), 200, "autonavi"), a);
+    /** Whole metres from the point to SPOT, as Amap's reverse geocoding gives its street number's distance. */
+    private static int toSpot(double lat, double lng) {
+        return (int) AMapUtils.calculateLineDistance(new LatLng(lat, lng), SPOT);
     }
 
     private static String day(int offset) {
@@ -199,41 +181,33 @@ public class LocationJobsTest {
 
     @Test
     public void locationTabShowsTheChildsMarkerWithBatteryTimeWearAndDistance() throws Exception {
+        JsonObject now = now();
+        double lat = now.get("latitude").getAsDouble(), lng = now.get("longitude").getAsDouble();
+        // the phone 1.5 km north of the child: the tab's location client reports it when the tab starts
+        host.gps(lat + 0.0135, lng);
         loginBound(PHONE, BADGE);
-        JsonObject now = post("app/address/nowlocation", "{\"did\":\"" + BADGE + "\"}").getAsJsonObject("data");
         assertEquals(CHILD, text("tv_name"));
         assertEquals(now.get("latitude").getAsString(), SharedPreferencesManager.getString("mLat"));
         assertEquals(now.get("longitude").getAsString(), SharedPreferencesManager.getString("mLong"));
-        // Amap's geocoding server can't be reached: the code's own failure path, no marker yet
-        assertTrue(toasts("地图反编译异常1804") > 0);
+        assertEquals(0, toasts("地图反编译异常1804"));
 
+        // Amap's address of the child: the place nearest to it, and its street number's distance
         LocationFragment tab = locationTab();
-        double lat = now.get("latitude").getAsDouble(), lng = now.get("longitude").getAsDouble();
-        // the phone 1.5 km north of the child, then Amap's address arrives
-        tab.onLocationChanged(phoneAt(lat + 0.0135, lng));
-        tab.onRegeocodeSearched(address(lat, lng), 1000);
         Marker marker = ReflectionHelpers.getField(tab, "marker");
         assertEquals(new LatLng(lat, lng), marker.getPosition());
         assertEquals("60%" + now.get("online").getAsString() + "%1", marker.getTitle());
-        assertTrue(marker.getSnippet(), marker.getSnippet().contains("距您1.5公里"));
-        assertTrue(marker.getSnippet(), marker.getSnippet().contains("距北京市西城区武定侯街6号12米"));
+        assertEquals("西城区金融街街道金融街中心附近\n距您1.5公里 | 距北京市西城区武定侯街6号" + toSpot(lat, lng) + "米",
+                marker.getSnippet());
 
         View info = new InfoWinAdapter(host.activity()).getInfoWindow(marker);
         assertEquals("60%", ((TextView) info.findViewById(R.id.tv_percent)).getText().toString());
         assertEquals(now.get("online").getAsString(), ((TextView) info.findViewById(R.id.tv_time)).getText().toString());
         assertEquals(marker.getSnippet(), ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
 
-        // nearer than a kilometre the distance is in whole metres
-        tab.onLocationChanged(phoneAt(lat + 0.0027, lng));
-        tab.onRegeocodeSearched(address(lat, lng), 1000);
-        Matcher m = Pattern.compile("距您(\\d+)米").matcher(((Marker) ReflectionHelpers.getField(tab, "marker")).getSnippet());
-        assertTrue(m.find());
-        assertTrue(m.group(1), Math.abs(Integer.parseInt(m.group(1)) - 300) <= 3);
-
-        // the refresh button asks again
-        int shown = toasts("地图反编译异常1804");
+        // the refresh button asks again: a new marker with the same address
         host.click("iv_location", 1);
-        until(() -> toasts("地图反编译异常1804") > shown);
+        until(() -> ReflectionHelpers.getField(tab, "marker") != marker);
+        assertEquals(marker.getSnippet(), ((Marker) ReflectionHelpers.getField(tab, "marker")).getSnippet());
         assertTrue(host.windowName().endsWith("HomeActivity"));
     }
 
@@ -287,8 +261,13 @@ public class LocationJobsTest {
 
     @Test
     public void navigationOpensTencentMapOrItsMarketPage() throws Exception {
+        JsonObject now = now();
+        // the phone 300 m north of the child: nearer than a kilometre the distance is in whole metres
+        host.gps(now.get("latitude").getAsDouble() + 0.0027, now.get("longitude").getAsDouble());
         loginBound(PHONE, BADGE);
-        locationTab().onLocationChanged(phoneAt(39.92, 116.37));
+        Matcher m = Pattern.compile("距您(\\d+)米").matcher(((Marker) ReflectionHelpers.getField(locationTab(), "marker")).getSnippet());
+        assertTrue(m.find());
+        assertTrue(m.group(1), Math.abs(Integer.parseInt(m.group(1)) - 300) <= 3);
 
         host.click("iv_navi", 1);
         host.find("tencent_btn", 1).performClick();
@@ -314,9 +293,11 @@ public class LocationJobsTest {
     @Test
     public void trackOfAChosenDayIsDrawnAndPlayed() throws Exception {
         openTrack();
-        JsonObject now = post("app/address/nowlocation", "{\"did\":\"" + BADGE + "\"}").getAsJsonObject("data");
+        JsonObject now = now();
         assertEquals(day(0), text("tv_track_time"));
         assertEquals(now.get("online").getAsString(), text("tv_trackdetail_time"));
+        double lat = now.get("latitude").getAsDouble(), lng = now.get("longitude").getAsDouble();
+        assertEquals("西城区金融街街道金融街中心附近 | 距北京市西城区武定侯街6号小于" + toSpot(lat, lng) + "米", text("tv_address"));
 
         host.click("ll_time_select", 1);
         pickDay(-1);
@@ -376,8 +357,9 @@ public class LocationJobsTest {
 
         host.click("iv_location", 1);
         assertEquals("AddressDetailActivity", screen());
-        assertEquals(SharedPreferencesManager.getString("mLat").replaceAll("0+$", "") + ", "
-                + SharedPreferencesManager.getString("mLong").replaceAll("0+$", ""), text("tv_address"));
+        double lat = Double.parseDouble(SharedPreferencesManager.getString("mLat"));
+        double lng = Double.parseDouble(SharedPreferencesManager.getString("mLong"));
+        assertEquals("西城区金融街街道金融街中心附近 | 距北京市西城区武定侯街6号小于" + toSpot(lat, lng) + "米", text("tv_address"));
     }
 
     // ---------------------------------------------------------------- job 18

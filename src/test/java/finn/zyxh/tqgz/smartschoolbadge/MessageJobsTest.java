@@ -175,7 +175,7 @@ public class MessageJobsTest {
         host.click("tv_title", row);
         until("AddressDetail2Activity");
         assertEquals("报警位置", text("bar_title"));
-        assertTrue(text("tv_address").matches("39\\.\\d+, 116\\.\\d+"));
+        assertTrue(text("tv_address"), text("tv_address").matches(".+附近 \\| 距北京市.+小于\\d+米"));
         String placeTime = text("tv_time").replace("时间：", "");
         assertTrue(placeTime + " after " + alertTime, placeTime.compareTo(alertTime) <= 0);
     }
