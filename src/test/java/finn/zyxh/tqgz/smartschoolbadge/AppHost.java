@@ -400,6 +400,12 @@ public class AppHost {
         frames();
     }
 
+    /** The phone moves there: its location service reports that fix from now on (Amap's location stand-in). */
+    public void gps(double latitude, double longitude) {
+        amap.ShadowAMapLocationClient.moveTo(latitude, longitude);
+        frames();
+    }
+
     /** Clicks the view, or the nearest clickable view around it (a list row). */
     public void click(String idName, int n) {
         if (swipeMenu != null && idName.equals("menu_item")) {   // a button of the row's open swipe menu
