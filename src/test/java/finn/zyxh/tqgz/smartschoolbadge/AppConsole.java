@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
  * as Android would (AppHost), prints the screen after each step and reads commands, one a line, from the
  * file named by -Dconsole.commands or from standard input:
  * click ID [N] | type ID TEXT | back | wait MS | screen | shot FILE | tap LAT LNG | pick FILE | photo FILE | push MESSAGE EXTRAS_JSON |
- * restart | swipe ID [N] | wheel ID N | pull ID | end ID | qr TEXT | wifi SSID BSSID | quit
+ * gps LAT LNG | restart | swipe ID [N] | wheel ID N | pull ID | end ID | qr TEXT | wifi SSID BSSID | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppConsole {
@@ -84,6 +84,9 @@ public class AppConsole {
                         break;
                     case "push":
                         host.push(words[1], words.length > 2 ? words[2] : "{}");
+                        break;
+                    case "gps":
+                        host.gps(Double.parseDouble(words[1]), Double.parseDouble(words[2].trim()));
                         break;
                     case "restart":
                         host.restart();
