@@ -17,13 +17,11 @@ import finn.zyxh.tqgz.smartschoolbadge.home.model.request.GetVersionInfoService;
 import finn.zyxh.tqgz.smartschoolbadge.message.model.bean.DynamicInfo;
 import finn.zyxh.tqgz.smartschoolbadge.message.model.request.DynamicInfoService;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
@@ -170,26 +168,5 @@ public class HomeModle extends ModelImpl {
             e.printStackTrace();
         }
         return jsonBody(json);
-    }
-
-    private RequestBody jsonBody(JSONObject json) {
-        return RequestBody.create(MediaType.parse("application/json"), json.toString());
-    }
-
-    private <T> void call(Observable<BaseResponse<T>> observable, ResponseListener<T> listener) {
-        observable
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<T>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<T> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
     }
 }

@@ -1,14 +1,8 @@
 package finn.zyxh.tqgz.smartschoolbadge.home.model;
 
-import finn.sunday.common.error.ErrorEngine;
-import finn.sunday.common.http.BaseHttpObserver;
-import finn.sunday.common.http.BaseResponse;
 import finn.sunday.common.http.ResponseListener;
 import finn.sunday.common.mvp.ModelImpl;
 import finn.zyxh.tqgz.smartschoolbadge.home.model.request.UploadImageService;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -26,20 +20,6 @@ public class UploadImageModel extends ModelImpl {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         RequestBody configBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(config));
         RequestBody idBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(id));
-        createRetorfitService(UploadImageService.class)
-                .uploadImage(part, configBody, idBody)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<String>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<String> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(UploadImageService.class).uploadImage(part, configBody, idBody), listener);
     }
 }

@@ -31,22 +31,7 @@ public class ForgetPwdModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(RegisterService.class)
-                .getSmsCodeResetPwd(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<String>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<String> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(RegisterService.class).getSmsCodeResetPwd(jsonBody(jsonObject)), listener);
     }
 
     /**

@@ -75,22 +75,7 @@ public class LoginModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(LoginService.class)
-                .Rellogin(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<MdlUser>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<MdlUser> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(LoginService.class).Rellogin(jsonBody(jsonObject)), listener);
     }
 
     /**
@@ -103,21 +88,6 @@ public class LoginModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(RegisterService.class)
-                .getSmsCode2(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<String>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<String> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(RegisterService.class).getSmsCode2(jsonBody(jsonObject)), listener);
     }
 }

@@ -1,8 +1,5 @@
 package finn.zyxh.tqgz.smartschoolbadge.me.model;
 
-import finn.sunday.common.error.ErrorEngine;
-import finn.sunday.common.http.BaseHttpObserver;
-import finn.sunday.common.http.BaseResponse;
 import finn.sunday.common.http.ResponseListener;
 import finn.sunday.common.mvp.ModelImpl;
 import finn.zyxh.tqgz.smartschoolbadge.home.model.bean.MdlAddDevice;
@@ -10,9 +7,6 @@ import finn.zyxh.tqgz.smartschoolbadge.home.model.request.UploadImageService;
 import finn.zyxh.tqgz.smartschoolbadge.me.model.bean.BabyInfo;
 import finn.zyxh.tqgz.smartschoolbadge.me.model.bean.UpdateStudentInfo;
 import finn.zyxh.tqgz.smartschoolbadge.me.model.request.AddDeviceService;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -49,22 +43,7 @@ public class BabyDataModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(AddDeviceService.class)
-                .addDevice(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<String>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<String> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(AddDeviceService.class).addDevice(jsonBody(jsonObject)), listener);
     }
 
     /**
@@ -79,22 +58,7 @@ public class BabyDataModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(AddDeviceService.class)
-                .updateDeviSelbaby(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<BabyInfo>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<BabyInfo> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(AddDeviceService.class).updateDeviSelbaby(jsonBody(jsonObject)), listener);
     }
 
     /**
@@ -117,22 +81,7 @@ public class BabyDataModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(AddDeviceService.class)
-                .updateStudentInfo(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<String>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<String> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(AddDeviceService.class).updateStudentInfo(jsonBody(jsonObject)), listener);
     }
 
     /**
@@ -143,20 +92,6 @@ public class BabyDataModel extends ModelImpl {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         RequestBody configBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(config));
         RequestBody idBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(id));
-        createRetorfitService(UploadImageService.class)
-                .uploadImage(part, configBody, idBody)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<String>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<String> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(UploadImageService.class).uploadImage(part, configBody, idBody), listener);
     }
 }

@@ -1,18 +1,9 @@
 package finn.zyxh.tqgz.smartschoolbadge.me.model;
 
-import finn.sunday.common.error.ErrorEngine;
-import finn.sunday.common.http.BaseHttpObserver;
-import finn.sunday.common.http.BaseResponse;
 import finn.sunday.common.http.ResponseListener;
 import finn.sunday.common.mvp.ModelImpl;
 import finn.zyxh.tqgz.smartschoolbadge.me.model.bean.ElectricQuantityInfo;
 import finn.zyxh.tqgz.smartschoolbadge.me.model.request.DeviceManagerService;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,22 +21,7 @@ public class DeviceManagerModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(DeviceManagerService.class)
-                .deleteDevice(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<String>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<String> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(DeviceManagerService.class).deleteDevice(jsonBody(jsonObject)), listener);
     }
 
     /**
@@ -58,22 +34,7 @@ public class DeviceManagerModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(DeviceManagerService.class)
-                .getElectricQuantity(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<ElectricQuantityInfo>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<ElectricQuantityInfo> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(DeviceManagerService.class).getElectricQuantity(jsonBody(jsonObject)), listener);
     }
 
     /**
@@ -86,21 +47,6 @@ public class DeviceManagerModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(DeviceManagerService.class)
-                .remoteShutDown(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<String>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<String> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(DeviceManagerService.class).remoteShutDown(jsonBody(jsonObject)), listener);
     }
 }

@@ -1,8 +1,5 @@
 package finn.zyxh.tqgz.smartschoolbadge.me.model;
 
-import finn.sunday.common.error.ErrorEngine;
-import finn.sunday.common.http.BaseHttpObserver;
-import finn.sunday.common.http.BaseResponse;
 import finn.sunday.common.http.ResponseListener;
 import finn.sunday.common.mvp.ModelImpl;
 import finn.zyxh.tqgz.smartschoolbadge.me.model.request.LeaveService;
@@ -10,13 +7,7 @@ import finn.zyxh.tqgz.smartschoolbadge.me.ui.bean.DontDisturbInfoQes;
 import finn.zyxh.tqgz.smartschoolbadge.me.ui.bean.DontDisturbListInfoQes;
 import finn.zyxh.tqgz.smartschoolbadge.me.ui.bean.DontDisturbLooperInfo;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,22 +25,7 @@ public class DontDisturbModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(LeaveService.class)
-                .SelctDisturbTime(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<List<DontDisturbLooperInfo>>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<List<DontDisturbLooperInfo>> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(LeaveService.class).SelctDisturbTime(jsonBody(jsonObject)), listener);
     }
 
     /**
@@ -70,22 +46,7 @@ public class DontDisturbModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(LeaveService.class)
-                .InsertDisturbTime(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<String>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<String> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(LeaveService.class).InsertDisturbTime(jsonBody(jsonObject)), listener);
     }
 
     /**
@@ -98,21 +59,6 @@ public class DontDisturbModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(LeaveService.class)
-                .DelctDisturbTime(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<String>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<String> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(LeaveService.class).DelctDisturbTime(jsonBody(jsonObject)), listener);
     }
 }

@@ -1,18 +1,9 @@
 package finn.zyxh.tqgz.smartschoolbadge.me.model;
 
-import finn.sunday.common.error.ErrorEngine;
-import finn.sunday.common.http.BaseHttpObserver;
-import finn.sunday.common.http.BaseResponse;
 import finn.sunday.common.http.ResponseListener;
 import finn.sunday.common.mvp.ModelImpl;
 import finn.zyxh.tqgz.smartschoolbadge.me.bean.SleepMode;
 import finn.zyxh.tqgz.smartschoolbadge.me.model.request.LeaveService;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,22 +20,7 @@ public class LooperSetModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(LeaveService.class)
-                .SelectEquimentSleepTime(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<SleepMode>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<SleepMode> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(LeaveService.class).SelectEquimentSleepTime(jsonBody(jsonObject)), listener);
     }
 
     /**
@@ -59,21 +35,6 @@ public class LooperSetModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(LeaveService.class)
-                .InsertEquimentSleepTime(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<SleepMode>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<SleepMode> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(LeaveService.class).InsertEquimentSleepTime(jsonBody(jsonObject)), listener);
     }
 }

@@ -1,8 +1,5 @@
 package finn.zyxh.tqgz.smartschoolbadge.message.model;
 
-import finn.sunday.common.error.ErrorEngine;
-import finn.sunday.common.http.BaseHttpObserver;
-import finn.sunday.common.http.BaseResponse;
 import finn.sunday.common.http.ResponseListener;
 import finn.sunday.common.mvp.ModelImpl;
 import finn.zyxh.tqgz.smartschoolbadge.home.model.bean.FenceInfo;
@@ -10,13 +7,7 @@ import finn.zyxh.tqgz.smartschoolbadge.home.model.bean.MdlLocation;
 import finn.zyxh.tqgz.smartschoolbadge.home.model.request.ElectronicFenceService;
 import finn.zyxh.tqgz.smartschoolbadge.home.model.request.GetLocationService;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,22 +23,7 @@ public class AlarmDetailModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(ElectronicFenceService.class)
-                .getFence(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<List<FenceInfo>>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<List<FenceInfo>> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(ElectronicFenceService.class).getFence(jsonBody(jsonObject)), listener);
     }
 
     /**
@@ -60,21 +36,6 @@ public class AlarmDetailModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(GetLocationService.class)
-                .getLocation(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<MdlLocation>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<MdlLocation> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(GetLocationService.class).getLocation(jsonBody(jsonObject)), listener);
     }
 }

@@ -31,22 +31,7 @@ public class DynamicInfoModel extends ModelImpl {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        createRetorfitService(DynamicInfoService.class)
-                .getDynamicInfo(body)
-                .subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<List<DynamicInfo>>(getCompositeDisposable(), listener) {
-                    @Override
-                    public void onResponse(BaseResponse<List<DynamicInfo>> response) {
-                        if (response.isSuccess()) {
-                            dispatchListenerResponse(response.getData());
-                        } else {
-                            dispatchListenerFailed(ErrorEngine.handleServiceResultError(response.getMessage()));
-                        }
-                    }
-                });
+        call(createRetorfitService(DynamicInfoService.class).getDynamicInfo(jsonBody(jsonObject)), listener);
     }
 
     /**
