@@ -1,19 +1,14 @@
 package finn.zyxh.tqgz.smartschoolbadge.home.model;
 
 import finn.sunday.common.http.ResponseListener;
-import finn.sunday.common.mvp.ModelImpl;
-import finn.zyxh.tqgz.smartschoolbadge.home.model.bean.AddressInfo;
 import finn.zyxh.tqgz.smartschoolbadge.home.model.bean.MdlAddDevice;
-import finn.zyxh.tqgz.smartschoolbadge.home.model.bean.SchoolInfo;
-import finn.zyxh.tqgz.smartschoolbadge.home.model.request.AddDeviceService;
 import finn.zyxh.tqgz.smartschoolbadge.home.model.request.RelationService;
-
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RelationModel extends ModelImpl {
+/** Binding, plus the regions and schools of AddDeviceModel (the school picker). */
+public class RelationModel extends AddDeviceModel {
 
     /**
      * 绑定设备（设备已被绑定时为加入申请）
@@ -56,31 +51,5 @@ public class RelationModel extends ModelImpl {
             e.printStackTrace();
         }
         call(createRetorfitService(RelationService.class).applyforAddingDevice(jsonBody(json)), listener);
-    }
-
-    /**
-     * 地区的下一级（id 为空时取第一级）
-     */
-    public void getAdress(String id, ResponseListener<List<AddressInfo>> listener) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("id", id);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        call(createRetorfitService(AddDeviceService.class).getAddress(jsonBody(json)), listener);
-    }
-
-    /**
-     * 地区下的学校
-     */
-    public void getSchool(String id, ResponseListener<List<SchoolInfo>> listener) {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("id", id);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        call(createRetorfitService(AddDeviceService.class).getSchool(jsonBody(json)), listener);
     }
 }
