@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import finn.sunday.common.widget.LoadingDialog;
 import finn.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import backend.BackendServer;
@@ -351,8 +352,14 @@ public class AppHost {
         }
     }
 
+    /** A person waits for the app's loading dialog to close before touching the screen (at most ten seconds). */
+    private void untilLoaded() {
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof LoadingDialog) || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The n-th (from 1) visible view with that id name in the window on top. */
     public View find(String idName, int n) {
+        untilLoaded();
         List<View> found = new ArrayList<>();
         collect(window(), idName, found);
         if (found.size() < n) {
@@ -363,6 +370,7 @@ public class AppHost {
 
     /** Which (from 1) of the views with that id shows that text. */
     public int indexOf(String idName, String text) {
+        untilLoaded();
         List<View> found = new ArrayList<>();
         collect(window(), idName, found);
         for (int i = 0; i < found.size(); i++) {
@@ -463,15 +471,45 @@ public class AppHost {
     private int swipedRow;
     private finn.yanzhenjie.recyclerview.swipe.SwipeMenu swipeMenu;
 
-    /** A finger swipes the n-th row (from 1) of the list to the left: its menu opens (click menu_item K). */
+    /**
+     * A finger swipes the n-th row (from 1) of the list to the left: its menu opens (click menu_item K).
+     * A list with no swipe menu is scrolled by the finger until its n-th item rests in the middle.
+     */
     public void swipe(String idName, int n) {
-        swiped = (SwipeMenuRecyclerView) find(idName, 1);
+        View list = find(idName, 1);
+        if (!(list instanceof SwipeMenuRecyclerView)) {
+            scrollToMiddle((RecyclerView) list, n - 1);
+            return;
+        }
+        swiped = (SwipeMenuRecyclerView) list;
         swipedRow = n - 1;
         swipeMenu = swiped.openMenu(swipedRow, SwipeMenuRecyclerView.RIGHT_DIRECTION);
         if (swipeMenu == null) {
             throw new IllegalArgumentException("row " + n + " of " + idName + " has no swipe menu");
         }
         frames();
+    }
+
+    /** Drags the list sideways, without a fling, until the item's centre is in its middle; the list's own scroll handling runs. */
+    private void scrollToMiddle(RecyclerView list, int position) {
+        int slop = android.view.ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
+        for (int i = 0; i < 20; i++) {
+            View item = list.getLayoutManager().findViewByPosition(position);
+            int d = item != null ? (item.getLeft() + item.getRight() - list.getWidth()) / 2   // its centre from the middle
+                    : (position < list.getChildAdapterPosition(list.getChildAt(0)) ? -1 : 1) * list.getWidth() / 2;
+            if (item != null && Math.abs(d) < 2) {
+                return;
+            }
+            // past the touch slop the list takes the finger over; from there it follows the finger by d, and stops
+            float x = list.getWidth() / 2f, y = list.getHeight() / 2f, taken = x - Math.signum(d) * (slop + 1);
+            long t = android.os.SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, taken, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, taken - d, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, taken - d, y, 0));   // the finger rests: no fling
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, taken - d, y, 0));
+            frames();
+        }
     }
 
     /** A finger turns the wheel picker to its n-th item (from 1): a drag over as many rows, which its listener hears. */
@@ -607,3 +645,4 @@ public class AppHost {
         }
     }
 }
+

@@ -116,7 +116,6 @@ public class FenceJobsTest {
 
     /** A tap on a tab (the host's click reaches no TabLayout tab: its tab views have no click listener). */
     private void tab(int i) {
-        answered();   // the list reloading on return
         ((TabLayout) host.find("tabLayout", 1)).getTabAt(i).select();
         answered();
     }

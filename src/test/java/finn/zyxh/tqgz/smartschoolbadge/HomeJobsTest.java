@@ -178,27 +178,32 @@ public class HomeJobsTest {
         assertToast(str(R.string.adddevicefirst));
         assertFalse(shown("iv_map") || shown("iv_fence") || shown("iv_trajectory"));
 
-        // 13900139000 holds badge 10001 (小明) and 10003 (小红); the popup writes child_selected
+        // 13900139000 holds badge 10001 (小明, two members) and 10003 (小红, one); the Me tab's gallery and the
+        // Location tab's popup write child_selected, and the Me screen's members are those of the chosen child's badge
         logout();
         login("13900139000", "123456");
         assertTrue(text("tv_name", 1).startsWith("小明"));
         assertTrue(shown("iv_map") && shown("iv_fence") && shown("iv_trajectory"));
-        host.click("civ_head", 1);
-        host.click("tv_name", host.indexOf("tv_name", "小红"));
-        untilLoaded();
-        assertTrue(text("tv_name", 1).startsWith("小红"));
-
         ViewPager tabs = (ViewPager) host.find("vp_home", 1);
         host.click("tab2_ll", 1);
         assertEquals(1, tabs.getCurrentItem());
         host.click("tab4_ll", 1);
         assertEquals(2, tabs.getCurrentItem());
-        // the Me screen's members are those of the chosen child's badge
+        host.click("tab5_ll", 1);
+        host.swipe("grv_user", 2);
         openMenu("家庭成员");
         assertEquals("MemberActivity", screen());
         assertEquals("刘妈妈(妈妈)", text("tv_name", 1));
         assertEquals("13900139000", text("tv_phone", 1));
         assertEquals(1, ((SwipeMenuRecyclerView) host.find("rv_member", 1)).getAdapter().getItemCount());
+
+        host.back();
+        host.click("tab1_ll", 1);
+        host.click("civ_head", 1);
+        host.click("tv_name", host.indexOf("tv_name", "小明"));
+        assertTrue(text("tv_name", 1).startsWith("小明"));
+        openMenu("家庭成员");
+        assertEquals(2, ((SwipeMenuRecyclerView) host.find("rv_member", 1)).getAdapter().getItemCount());
     }
 
     @Test
