@@ -284,7 +284,7 @@ public class MessageJobsTest {
     public void pushShowsUpSosRaisesTheAlarmWithSoundAndPushCanBeTurnedOff() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         loginSeedParent();
-        assertEquals("13800138000", JPushInterface.currentAlias());
+        until("the alias", () -> "13800138000".equals(JPushInterface.currentAlias()));
         openMessageTab();
         assertTrue(push("1", "", DID, "张小明已离开校园（推送）"));
         int system = host.indexOf("tv_title", "小明的系统消息");
