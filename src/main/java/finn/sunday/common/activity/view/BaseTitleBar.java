@@ -395,6 +395,8 @@ public class BaseTitleBar extends ConstraintLayout implements View.OnClickListen
                 clickListener.onRightTextClick(v);
             } else if (id == R.id.ll_time_select) {
                 clickListener.onTimeSelectClick(v);
+            } else if (id == R.id.iv_clear) {
+                tvContent.setText("");
             }
         }
     }
