@@ -52,6 +52,8 @@ public class DynamicfragAdapter extends BaseQuickAdapter<DynamicInfo, Dynamicfra
         }
         if (!TextUtils.isEmpty(content)) {
             helper.tvName.setText(content);
+        } else {
+            helper.tvName.setText("");
         }
 
         if (DeviceHelper.instance().getCurrentDev()!=null && !TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getStudentHeadimg())){
