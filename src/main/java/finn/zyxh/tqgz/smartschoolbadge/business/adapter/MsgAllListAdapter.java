@@ -41,6 +41,8 @@ public class MsgAllListAdapter extends BaseQuickAdapter<SellateqInfo, MsgAllList
 
         if (!TextUtils.isEmpty(item.getPictureLocation())){
             ImageUtils.showImageNull(context,helper.getLayoutPosition(),item.getPictureLocation(),helper.picLocation);
+        } else {
+            helper.picLocation.setImageDrawable(null);
         }
 
         if (item.getLoginType() == 1) {//入园
