@@ -281,6 +281,18 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void aPushForTheSecondChildShowsOnThatChildsRow() {
+        Accounts.login(host, "13900139000", "123456");
+        until("HomeActivity");
+        until("both badges", () -> DeviceHelper.instance().getDevices().size() == 2);
+        openMessageTab();
+        push("1", "", "10003", "刘小红已离开校园（推送）");
+        host.swipe("grv_user", 2);
+        until("小红's rows", () -> texts("tv_title").contains("小红的系统消息"));
+        assertEquals("刘小红已离开校园（推送）", texts("tv_content").get(host.indexOf("tv_title", "小红的系统消息") - 1));
+    }
+
+    @Test
     public void pushShowsUpSosRaisesTheAlarmWithSoundAndPushCanBeTurnedOff() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         loginSeedParent();

@@ -172,6 +172,13 @@ public class AllMsgFragment extends BKMVPFragment {
         }
     }
 
+    private void setRowMsg(int index, String did, String content) {
+        if (index < mList.size() && TextUtils.equals(did, mList.get(index).getDid())) {
+            mList.get(index).setHasNewMsg(true);
+            mList.get(index).setMsg(content);
+        }
+    }
+
     /**
      * 消息通知：收到新的消息时或者消息查看完成
      */
@@ -180,13 +187,14 @@ public class AllMsgFragment extends BKMVPFragment {
         if (!TextUtils.equals(event.getType(), "7")) {
             List<MdlGetDevice> list = DeviceHelper.instance().getDevices();
             MdlGetDevice model = null;
-            int position = 0;
             for (int i = 0; i < list.size(); i++) {
-                model = list.get(i);
-                if (TextUtils.equals(event.getDid(), model.getDid())) {
-                    position = i;
+                if (TextUtils.equals(event.getDid(), list.get(i).getDid())) {
+                    model = list.get(i);
                     break;
                 }
+            }
+            if (model == null) {
+                return;
             }
             String content = event.getContent();
             String childType = event.getChildType();
@@ -194,13 +202,11 @@ public class AllMsgFragment extends BKMVPFragment {
             String time = CalendarUtil.getAllCurrentTime();
             if (TextUtils.equals(event.getType(), "1")) {
                 //系统消息
-                mList.get(position * 3).setHasNewMsg(true);
-                mList.get(position * 3).setMsg(content);
+                setRowMsg(0, did, content);
                 SharedPreferencesManager.putString("msgsystem" + did, content);
             } else if (TextUtils.equals(event.getType(), "2")) {
                 //学校消息
-                mList.get(position * 3 + 1).setHasNewMsg(true);
-                mList.get(position * 3 + 1).setMsg(content);
+                setRowMsg(1, did, content);
                 SharedPreferencesManager.putString("msgschool" + did, content);
                 if (TextUtils.equals(childType, "1")) {
                     SharedPreferencesManager.putString("smsghk" + did, content);
@@ -219,12 +225,10 @@ public class AllMsgFragment extends BKMVPFragment {
                 }
             } else if (TextUtils.equals(event.getType(), "3")) {
                 //动态信息
-                mList.get(position * 3 + 2).setHasNewMsg(true);
-                mList.get(position * 3 + 2).setMsg(content);
+                setRowMsg(2, did, content);
                 SharedPreferencesManager.putString("msgdynamic" + model.getDid(), content);
             } else if (TextUtils.equals(event.getType(), "5")) {
-                mList.get(position * 3 + 1).setHasNewMsg(true);
-                mList.get(position * 3 + 1).setMsg(content);
+                setRowMsg(1, did, content);
                 SharedPreferencesManager.putString("msgschool" + did, content);
                 SharedPreferencesManager.putString("smsg_grade" + did, content);
                 SharedPreferencesManager.putString("smsg_gradetime", time);
