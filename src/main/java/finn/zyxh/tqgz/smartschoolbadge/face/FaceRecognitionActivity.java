@@ -183,7 +183,9 @@ public class FaceRecognitionActivity extends BKMVPActivity<FacePresenter> {
         if (200 == requestCode) {
             if (((SSApplication) getApplication()).getBitmap() != null) {
                 mPortraitFile = getFile(((SSApplication) getApplication()).getBitmap());
-                setImageView(civHead, mPortraitFile);
+                if (null != mPortraitFile) {
+                    setImageView(civHead, mPortraitFile);
+                }
             }
         }
     }
@@ -192,7 +194,9 @@ public class FaceRecognitionActivity extends BKMVPActivity<FacePresenter> {
         try {
             image.setImageBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile(file)));
         } catch (FileNotFoundException e) {
-
+            if (file == mPortraitFile) {
+                mPortraitFile = null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -207,15 +211,20 @@ public class FaceRecognitionActivity extends BKMVPActivity<FacePresenter> {
         try {
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
-            InputStream in = new ByteArrayInputStream(baos.toByteArray());
-            byte[] buffer = new byte[1024 * 100];
-            int len = 0;
-            while ((len = in.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            try {
+                InputStream in = new ByteArrayInputStream(baos.toByteArray());
+                byte[] buffer = new byte[1024 * 100];
+                int len = 0;
+                while ((len = in.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+            } finally {
+                fos.close();
             }
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
