@@ -246,7 +246,7 @@ public class HealthyActivity extends BKMVPActivity<HealthyPresenter> implements 
             description.add(ToolsTimer.getMon_Day(-(w - s + (tempC - 1) * 7)) + "");
         }
         for (int t = 0; t <= 6 - w; t++) {
-            description.add(ToolsTimer.getMon_Day((tempC - 1) * 7 + t) + "");
+            description.add(ToolsTimer.getMon_Day(t - (tempC - 1) * 7) + "");
         }
         list.clear();
         list.add(0f);
@@ -419,7 +419,7 @@ public class HealthyActivity extends BKMVPActivity<HealthyPresenter> implements 
             ToolsLog.LogE("tvTmp", "tvTmp =  null");
             return;
         }
-        if (infos == null) {
+        if (infos == null || infos.isEmpty()) {
             tvHealthy.setText("---");
             tvData.setText("---");
             tvTmp.setText("---");
@@ -486,8 +486,8 @@ public class HealthyActivity extends BKMVPActivity<HealthyPresenter> implements 
             tvTz.setText(mdlGetDevice.getWeight() + "");
             tvSg.setText(mdlGetDevice.getHeight() + "");
             if (mdlGetDevice.getHeight() == 0) {
-                tvBim.setText("1000");
-                tvTx.setText("偏瘦");
+                tvBim.setText("---");
+                tvTx.setText("---");
 
                 return;
             }
