@@ -40,7 +40,7 @@ public class ImageUtil {
             os = new FileOutputStream(cacheFile);
             copyStream(is, os);
             bitmap = decodeFileBitmap(url, cacheFile);
-            ToolsSharedPrefer.setSharedPreferencesAll(context, url, conn.getContentLength());//本地存储图片大小
+            ToolsSharedPrefer.setSharedPreferencesAll(context, url, conn.getContentLength() >= 0 ? conn.getContentLength() : (int) cacheFile.length());//本地存储图片大小
             ToolsLog.LogE("从网络获取图片", conn.getContentLength() + "-----" + url + "------" + cacheFile.getPath());
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,6 +77,7 @@ public class ImageUtil {
             }
             FileInputStream fis = new FileInputStream(file);
             b = BitmapFactory.decodeStream(fis, null, null);
+            fis.close();
         } catch (Exception e) {
         }
         return b;
@@ -89,6 +90,7 @@ public class ImageUtil {
             ToolsLog.LogE("decodeFileBitmap", file.length() + "-----");
             FileInputStream fis = new FileInputStream(file);
             b = BitmapFactory.decodeStream(fis, null, null);
+            fis.close();
         } catch (Exception e) {
         }
         return b;
@@ -108,6 +110,7 @@ public class ImageUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
