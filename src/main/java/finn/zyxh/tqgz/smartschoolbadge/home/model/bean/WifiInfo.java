@@ -20,19 +20,19 @@ public class WifiInfo implements Parcelable {
         isCheck = in.readByte() != 0;
     }
 
-    public static final Creator<FragmentDateList> CREATOR = new Creator<FragmentDateList>() {
+    public static final Creator<WifiInfo> CREATOR = new Creator<WifiInfo>() {
         @Override
-        public FragmentDateList createFromParcel(Parcel in) {
-            return new FragmentDateList(in);
+        public WifiInfo createFromParcel(Parcel in) {
+            return new WifiInfo(in);
         }
 
         @Override
-        public FragmentDateList[] newArray(int size) {
-            return new FragmentDateList[size];
+        public WifiInfo[] newArray(int size) {
+            return new WifiInfo[size];
         }
     };
 
-    public static Creator<FragmentDateList> getCREATOR() {
+    public static Creator<WifiInfo> getCREATOR() {
         return CREATOR;
     }
 
