@@ -136,6 +136,8 @@ public class FenceSetMapActivity extends BKMVPActivity
         mCity = getIntent().getStringExtra("newmCity");
 
         getlocation();
+        initMyDistance();
+        ivSeekbar.setProgress(mDistance);
         initMap();
 
         // 设置布局为搜索模式
@@ -177,9 +179,6 @@ public class FenceSetMapActivity extends BKMVPActivity
                 toast("sdfsdf" + seekBar.getProgress());
             }
         });
-
-        initMyDistance();
-        ivSeekbar.setProgress(mDistance);
 
     }
 
@@ -482,7 +481,7 @@ public class FenceSetMapActivity extends BKMVPActivity
             if (isFist) {
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLngs.get(0), zoomNUm));
             }
-        } else {
+        } else if (latLngs.size() > 2) {
             pOption = new PolygonOptions();
             for (int i = 0; i < latLngs.size(); i++) {
                 pOption.add(latLngs.get(i));
