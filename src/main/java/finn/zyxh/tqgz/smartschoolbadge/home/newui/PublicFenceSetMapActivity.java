@@ -214,6 +214,9 @@ public class PublicFenceSetMapActivity extends BKMVPActivity implements PoiSearc
                     if (TextUtils.equals(searchType, TITLE_SEARCH)) {
                         if (poiItems != null && poiItems.size() > 0) {
                             aMap.clear(); // 清理之前的图标
+                            if (latLngs.size() > 0) {
+                                setUpMap(latLngs);
+                            }
                             PoiOverlay poiOverlay = new PoiOverlay(aMap, poiItems);
                             poiOverlay.removeFromMap();
                             poiOverlay.addToMap();
