@@ -35,7 +35,7 @@ public class RelationPresenter extends PresenterImpl<RelationActivity, RelationM
 
             @Override
             public void onFailed(ErrorStatus error) {
-
+                getView().showMsg(error.msg);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class RelationPresenter extends PresenterImpl<RelationActivity, RelationM
 
             @Override
             public void onFailed(ErrorStatus error) {
-
+                getView().showMsg(error.msg);
             }
 
             @Override
