@@ -32,7 +32,7 @@ public class UploadImagePresenter extends PresenterImpl<BabyDataActivity, Upload
 
             @Override
             public void onFailed(ErrorStatus error) {
-
+                getView().showMsg(error.msg);
             }
 
             @Override
