@@ -32,7 +32,7 @@ public class WearerPresenter extends PresenterImpl<WearerActivity, WearerModel> 
 
             @Override
             public void onFailed(ErrorStatus error) {
-
+                getView().toast(error.msg);
             }
 
             @Override
@@ -51,7 +51,7 @@ public class WearerPresenter extends PresenterImpl<WearerActivity, WearerModel> 
 
             @Override
             public void onFailed(ErrorStatus error) {
-
+                getView().toast(error.msg);
             }
 
             @Override
