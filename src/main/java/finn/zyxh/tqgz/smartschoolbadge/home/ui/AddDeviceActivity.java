@@ -191,10 +191,11 @@ public class AddDeviceActivity extends BKMVPActivity<AddDevicePresenter> {
     public void reponseData(DeviceAddedInfo collectInfo) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("bundle_key_data", mdlDevice);
-        // In the null branch did is not assigned here, so mdlDevice keeps whatever did an earlier
-        // call gave it.
+        // In the null branch only did is assigned, so the other fields keep whatever an earlier
+        // call gave them.
         if (collectInfo == null) {
             bundle.putBoolean("deviceAdded", false);
+            mdlDevice.setDid(mDeviceId);
         } else {
             bundle.putBoolean("deviceAdded", true);
             mdlDevice.setDid(mDeviceId);
