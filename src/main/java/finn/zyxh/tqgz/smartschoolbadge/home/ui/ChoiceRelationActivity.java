@@ -200,7 +200,7 @@ public class ChoiceRelationActivity extends BKMVPActivity<SelectRelationPresente
                     if (DeviceHelper.instance().getCurrentDev() != null&&!TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getDid())) {
                         if (UserHelper.instance().getUser() != null) {
                             // The user id is turned into a String by concatenation with "".
-                            getPresenter().updateRelation(DeviceHelper.instance().getCurrentDev().getDid(), UserHelper.instance().getUser().getId() + "", list.get(lastPosition).getRelation());
+                            getPresenter().updateRelation(DeviceHelper.instance().getCurrentDev().getDid(), UserHelper.instance().getUser().getId() + "", tvRelation.getText().toString());
                         }
                     }
 
@@ -234,9 +234,9 @@ public class ChoiceRelationActivity extends BKMVPActivity<SelectRelationPresente
     public void updateSuccess() {
         // Writes the chosen relation onto the current device object before returning, so
         // getCurrentDev must not be null when this runs.
-        DeviceHelper.instance().getCurrentDev().setRelationship(list.get(lastPosition).getRelation());
+        DeviceHelper.instance().getCurrentDev().setRelationship(tvRelation.getText().toString());
         Intent intent = new Intent();
-        intent.putExtra("bundle_relation_name", list.get(lastPosition).getRelation());
+        intent.putExtra("bundle_relation_name", tvRelation.getText().toString());
         setResult(4098, intent);
         back();
     }
