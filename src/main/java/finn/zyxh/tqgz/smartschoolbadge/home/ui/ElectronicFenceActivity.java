@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -295,6 +296,16 @@ public class ElectronicFenceActivity extends BKMVPActivity<ElectronicFencePresen
             Bundle bundle = new Bundle();
             bundle.putInt("title", TAB_TITLES[position]);
             f.setArguments(bundle);
+            return f;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keeps the field on the fragment actually attached, which may be a restored one.
+            Object f = super.instantiateItem(container, position);
+            if (position == 1 && f instanceof PublicElectronicFenceFragment) {
+                myPublicElectronicFenceFragment = (PublicElectronicFenceFragment) f;
+            }
             return f;
         }
 
