@@ -401,6 +401,9 @@ public class FenceJobsTest {
         assertEquals("FenceSettingActivity", screen());
         host.start(new Intent(host.activity(), FenceAlarmWayActivity.class).putExtra("newlatLngStr", "39.9,116.4"));
         assertEquals("小60007", text("tv_child_name"));
+        host.start(new Intent(host.activity(), FenceAlarmWayActivity.class).putExtra("newupInType", 1)
+                .putExtra("newlatinfo", new Gson().fromJson(fence("60007", "老家").toString(), NewFenceListInfo.class)));
+        assertEquals("18:00", text("tv_end_in"));
 
         // job 30: an alarm's fence and the badge's position (this badge has none)
         post("app/eqmentlocation/addlocation", "{\"did\":\"60007\",\"latitudes\":\"39.9\",\"longitudes\":\"116.4\",\"radius\":\"300\"}");

@@ -151,7 +151,7 @@ public class FenceAlarmWayActivity extends BKMVPActivity<FenceAlarmWayPresenter>
                 tvStartIn.setText(myNewFenceListInfo.getEnclosureStarTime());
             }
             if (!TextUtils.isEmpty(myNewFenceListInfo.getEnclosureEndTime())) {
-                tvEndOut.setText(myNewFenceListInfo.getEnclosureEndTime());
+                tvEndIn.setText(myNewFenceListInfo.getEnclosureEndTime());
             }
             if (!TextUtils.isEmpty(myNewFenceListInfo.getEnclosureName())) {
                 etFenceName.setText(myNewFenceListInfo.getEnclosureName());
@@ -273,7 +273,8 @@ public class FenceAlarmWayActivity extends BKMVPActivity<FenceAlarmWayPresenter>
                     return;
                 }
 
-                if (TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getDid())) {
+                MdlGetDevice currentDev = DeviceHelper.instance().getCurrentDev();
+                if (currentDev == null || TextUtils.isEmpty(currentDev.getDid())) {
                     ToastUtils.showToast(FenceAlarmWayActivity.this, "did为空");
                     return;
                 }
