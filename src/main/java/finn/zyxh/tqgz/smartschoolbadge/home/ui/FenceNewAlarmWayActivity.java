@@ -243,7 +243,8 @@ public class FenceNewAlarmWayActivity extends BKMVPActivity<FenceAlarmWayPresent
                     return;
                 }
                 if (latLngs != null && latLngs.size() > 0) {
-                    if (TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getDid())) {
+                    if (DeviceHelper.instance().getCurrentDev() == null
+                            || TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getDid())) {
                         ToastUtils.showToast(this, "did为空");
                         return;
                     }
