@@ -310,6 +310,12 @@ public class FenceSettingActivity extends BKMVPActivity<FenceSettingPresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
+    @Override
     public void onPoiSearched(PoiResult result, int i) {
         // Only callbacks with code 1000 are processed; any other code, a null result or a result
         // for an older query is ignored without feedback.
@@ -326,6 +332,7 @@ public class FenceSettingActivity extends BKMVPActivity<FenceSettingPresenter> i
                     if (TextUtils.equals(searchType, TITLE_SEARCH)) {
                         if (poiItems != null && poiItems.size() > 0) {
                             aMap.clear();
+                            circleOptions = null;
                             PoiOverlay poiOverlay = new PoiOverlay(aMap, poiItems);
                             poiOverlay.removeFromMap();
                             poiOverlay.addToMap();
@@ -337,6 +344,10 @@ public class FenceSettingActivity extends BKMVPActivity<FenceSettingPresenter> i
                         // Nearby mode shows the first one or two hits with their straight-line
                         // distance from the fence center, truncated to whole meters by the int
                         // cast (e.g. 152.8 becomes 152).
+                        tvAddress1.setText("");
+                        tvDistance1.setText("");
+                        tvAddress2.setText("");
+                        tvDistance2.setText("");
                         if (poiItems != null && poiItems.size() > 0) {
                             String addressTitle1 = poiItems.get(0).getTitle();
                             LatLonPoint latLonPoint1 = poiItems.get(0).getLatLonPoint();
@@ -406,6 +417,8 @@ public class FenceSettingActivity extends BKMVPActivity<FenceSettingPresenter> i
                 searchType = AROUND_SEARCH;
                 doSearchQuery(addressName);
             }
+        } else {
+            tvAddress.setText("");
         }
     }
 
