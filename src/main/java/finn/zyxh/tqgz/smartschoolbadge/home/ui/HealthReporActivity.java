@@ -179,6 +179,9 @@ public class HealthReporActivity extends BKMVPActivity<HealthReporPresenter> {
                 preQuestion = etRemarks.getText().toString();
                 getPresenter().getInsertStudentDate(studentId, pretype, predegrees, preQuestion);
                 break;
+            case R.id.back:
+                finish();
+                break;
             default:
         }
     }
