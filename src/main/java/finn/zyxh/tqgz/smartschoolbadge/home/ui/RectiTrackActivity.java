@@ -118,8 +118,8 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
      */
     final int CAR_MAX_SPEED = 22;
     /**
-     * True until the first point seeds weight1; reponseData doesn't reset it, nor weight1 or
-     * w1Count, so these carry over into the next response.
+     * True until the first point seeds weight1; reponseData resets it, weight1 and w1Count, so
+     * each response starts a fresh filter.
      */
     private Boolean isFirst = true;
     /**
@@ -133,8 +133,8 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
      */
     private List<RectiTrackInfo> w1TempList = new ArrayList<>(), w2TempList = new ArrayList<>();
     /**
-     * Points added to the trusted run; it is only ever incremented, so once it passes 2, every
-     * later in-range point is copied to mListPoint at once.
+     * Points added to the trusted run; within a response it is only incremented, so once it passes
+     * 2, every later in-range point is copied to mListPoint at once.
      */
     private int w1Count = 0;
     /**
@@ -379,7 +379,7 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
 
             MarkerOptions markerOptions2 = new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.track_start))
-                    .position(new LatLng(latPoint.get(lastPoint.size() - 1).latitude, latPoint.get(lastPoint.size() - 1).longitude))
+                    .position(new LatLng(lastPoint.get(lastPoint.size() - 1).latitude, lastPoint.get(lastPoint.size() - 1).longitude))
                     .draggable(true);
             aMap.addMarker(markerOptions2);
         }
@@ -402,6 +402,9 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
         if (weight2 != null) {
             weight2 = null;
         }
+        isFirst = true;
+        weight1 = new RectiTrackInfo();
+        w1Count = 0;
         // With a null list the buffers are cleared but the map keeps whatever it last showed.
         if (trackList == null) return;
         List<TrackInfo> d = new ArrayList<>();
@@ -486,6 +489,12 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
     protected void onPause() {
         super.onPause();
         mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**
