@@ -116,8 +116,8 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
      */
     protected String mSchoolID = "";
     /**
-     * Level index of the last getNextSelectList call, read later by the response handlers to pick
-     * the dialog's list flag.
+     * Level index of the last getNextSelectList call, reset to 0 when the school dialog opens, read
+     * later by the response handlers to pick the dialog's list flag.
      */
     private int mPosition = 0;
     /**
@@ -208,6 +208,7 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
                 selectorDialog.show(getSupportFragmentManager(), "tag");
                 // Asks for the top address level with an empty parent id; the answer lands in
                 // reponseData and fills the dialog built above.
+                mPosition = 0;
                 getPresenter().getAddress("");
                 break;
 
