@@ -326,6 +326,12 @@ public class TrackActivity extends BKMVPActivity<TrackPresenter> implements Geoc
         mapView.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
     @OnClick(R.id.iv_list)
     public void onViewClicked() {
         if (TextUtils.isEmpty(did)){
@@ -351,9 +357,13 @@ public class TrackActivity extends BKMVPActivity<TrackPresenter> implements Geoc
         for (int i = latLngs.size() - 1; i >= 0; i--) {
             latList.add(latLngs.get(i));
         }
-        LatLngBounds bounds = new LatLngBounds(latList.get(0),latList.get(latList.size()-2));
-        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds,50));
+        LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
+        for (LatLng point : latList) {
+            boundsBuilder.include(point);
+        }
+        LatLngBounds bounds = boundsBuilder.build();
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLngs.get(latLngs.size()-1),12));
+        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds,50));
         smoothMarker = new SmoothMoveMarker(aMap);
 // 设置滑动的图标
         smoothMarker.setDescriptor(BitmapDescriptorFactory.fromResource(R.drawable.equ01));
