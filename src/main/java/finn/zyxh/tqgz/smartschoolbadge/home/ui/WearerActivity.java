@@ -2,7 +2,8 @@
  * Screen that collects a badge wearer's name, number and a two-level class choice, then hands them
  * back to the caller as a result. On start it asks the presenter for the first-level list for the
  * school id kept in shared preferences, and the reply arrives in reponseClassData, which refills
- * the shared listdata and Classlist. Tapping a row opens a WheelDialog over listdata. A
+ * the shared listdata and Classlist and the first-level gradeData and gradeList. Tapping a row
+ * opens a WheelDialog over gradeData for the first level or listdata for the second. A
  * first-level pick stores its id and asks for the second-level list, which reponseStudData then
  * writes over both lists. Saving checks all four fields before filling the result Intent.
  */
@@ -38,11 +39,16 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
 
     /**
      * Names shown in the wheel, kept in the same order as Classlist so a wheel position maps to
-     * the entry with the same index. Both pickers read this one list, so it holds whatever the
+     * the entry with the same index. The second picker reads this list, so it holds whatever the
      * last response delivered.
      */
     private List<String> listdata = new ArrayList<>();
     List<SchoolClassInfo> Classlist = new ArrayList<>();
+    /**
+     * First-level names and entries, kept in the same order and read by the first picker.
+     */
+    private List<String> gradeData = new ArrayList<>();
+    private List<SchoolClassInfo> gradeList = new ArrayList<>();
     @BindView(R.id.et_id_number)
     EditText etIdNumber;
     @BindView(R.id.et_name)
@@ -88,7 +94,7 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
      */
     private void selectA(final int sum) {
         sWheelDialog = new WheelDialog(this);
-        sWheelDialog.setStrList(listdata);
+        sWheelDialog.setStrList(sum == 1 ? gradeData : listdata);
         sWheelDialog.setCurrentItem("");
         sWheelDialog.setClick(new BaseDialog.OnDialogClick() {
             @Override
@@ -106,17 +112,19 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
 
                             // The selected item is read as a number string counted from 1, and
                             // values under 1 leave the row unchanged. Example: "3" picks
-                            // listdata.get(2) and Classlist.get(2).
+                            // gradeData.get(2) and gradeList.get(2).
                             if (Integer.parseInt(sWheelDialog.getSelectItme()) < 1) {
 
                                 break;
                             }
-                            etidCalss.setText(listdata.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));
+                            etidCalss.setText(gradeData.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));
+                            etidStu.setText("");
+                            classId = 0;
                             // Requests the second-level list. The reply lands in reponseStudData
                             // and overwrites listdata and Classlist, so the second picker then
                             // offers those entries.
-                            getPresenter().getStud(ToolsSharedPrefer.getIntSharedPreferences(WearerActivity.this, "mSchoolID", 0), Classlist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId());
-                            fclassId = Classlist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId();
+                            getPresenter().getStud(ToolsSharedPrefer.getIntSharedPreferences(WearerActivity.this, "mSchoolID", 0), gradeList.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId());
+                            fclassId = gradeList.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId();
                             llidStu.setVisibility(View.VISIBLE);
 
                         } else {
@@ -232,11 +240,14 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
      */
     public void reponseClassData(List<SchoolClassInfo> list) {
         this.Classlist = list;
+        this.gradeList = list;
 
         listdata.clear();
+        gradeData.clear();
         if (list == null) return;
         for (int i = 0; i < list.size(); i++) {
             listdata.add(list.get(i).getName());
+            gradeData.add(list.get(i).getName());
         }
     }
 
