@@ -35,6 +35,8 @@ public class MenuListAdapter extends BaseQuickAdapter<MdlMenu, MenuListAdapter.V
         holder.tvName.setText(item.getName());
         if (item.isHasNewMsg()) {
             holder.vInfoPoint.setVisibility(View.VISIBLE);
+        } else {
+            holder.vInfoPoint.setVisibility(View.GONE);
         }
         if (item.getMsgint() > 0) {
             holder.tvContent.setVisibility(View.VISIBLE);
