@@ -31,6 +31,8 @@ public class RelationListAdapter extends BaseQuickAdapter<RelationInfo, Relation
         String relation = item.getRelation();
         if (!TextUtils.isEmpty(relation)) {
             helper.tvRelation.setText(relation);
+        } else {
+            helper.tvRelation.setText("");
         }
 
         if (item.isSelected()) {
