@@ -45,6 +45,8 @@ public class SchoolMenuListAdapter extends BaseQuickAdapter<MdlMenu, SchoolMenuL
         helper.tvName.setText(item.getName());
         if (item.isHasNewMsg()) {
             helper.vInfoPoint.setVisibility(View.VISIBLE);
+        } else {
+            helper.vInfoPoint.setVisibility(View.GONE);
         }
         if (item.getMsgint() > 0) {
             helper.tvContent.setVisibility(View.VISIBLE);
