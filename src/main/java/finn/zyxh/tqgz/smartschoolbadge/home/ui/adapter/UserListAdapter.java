@@ -35,6 +35,8 @@ public class UserListAdapter extends BaseQuickAdapter<MdlGetDevice, UserListAdap
     protected void convert(ViewHolder helper, MdlGetDevice item) {
         if(!TextUtils.isEmpty(item.getStudentName())){
             helper.tvName.setText(item.getStudentName());
+        }else {
+            helper.tvName.setText("");
         }
         if(!TextUtils.isEmpty(item.getStudentHeadimg())){
             ImageUtils.showImage(context, item.getStudentHeadimg(), helper.checkImageView);
