@@ -227,7 +227,7 @@ public class HealthyFragment extends BKMVPFragment implements GestureDetector.On
             description.add("" + ToolsTimer.getMon_Day(-dtay));
         }
         for (int i = 0; i <= 6 - weelk; i++) {
-            description.add("" + ToolsTimer.getMon_Day(i + (page - 1) * 7));
+            description.add("" + ToolsTimer.getMon_Day(i - (page - 1) * 7));
         }
 
         list.clear();
@@ -435,7 +435,7 @@ public class HealthyFragment extends BKMVPFragment implements GestureDetector.On
             return;
         }
 
-        if (tempInfo == null) {
+        if (tempInfo == null || tempInfo.isEmpty()) {
             tvHealthy.setText("---");
             tvData.setText("---");
             tvTmp.setText("---");
@@ -514,8 +514,8 @@ public class HealthyFragment extends BKMVPFragment implements GestureDetector.On
         }
 
         if (mdlGetDevice.getHeight() == 0) {
-            tvBim.setText("1000");
-            tvTx.setText("偏瘦");
+            tvBim.setText("---");
+            tvTx.setText("---");
             return;
         }
 
