@@ -202,6 +202,8 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
         geocoderSearch= new GeocodeSearch(getActivity().getApplicationContext());
         geocoderSearch.setOnGeocodeSearchListener(this);
         aMapLocationClient=new AMapLocationClient(getActivity().getApplicationContext());
+        aMapLocationClient.setLocationOption(getDefaultOption());
+        aMapLocationClient.setLocationListener(this);
         aMap.getUiSettings().setZoomControlsEnabled(false);
         locationClient = new AMapLocationClient(getActivity().getApplicationContext());
         locationOption = getDefaultOption();
@@ -425,7 +427,7 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
                         return;
                     }
                     getAddress(new LatLonPoint(mLatitudeStudent, mLongitudeStudent));
-                }
+                }else {
                 double[] location={Double.parseDouble(data.getLatitude()),Double.parseDouble(data.getLongitude())};
                 SharedPreferencesManager.putString("mLat",data.getLatitude()+"");
                 SharedPreferencesManager.putString("mLong",data.getLongitude()+"");
@@ -434,6 +436,7 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
                 mCapacity=data.getElectricQuantity();
                 mDevPosition = new LatLng(location[0], location[1]);
                 getAddress(new LatLonPoint(location[0], location[1]));
+                }
             } catch (Exception e) {
                 if (DeviceHelper.instance().getCurrentDev().getOnlineType()==0){
                     tvName.setText(DeviceHelper.instance().getCurrentDev().getStudentName()+"("+getResources().getString(R.string.deviceoffline)+")");
@@ -484,6 +487,10 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
 
                                 @Override
                                 public void onFail() {
+                                    if (!TextUtils.isEmpty(mdlGetDevice.getDid())){
+                                        isAutoRefreshed=false;
+                                        getPresenter().getLocation(mdlGetDevice.getDid(),false);
+                                    }
                                 }
                             });
                         }else {
@@ -541,6 +548,13 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
         unbinder.unbind();
         if (mHandler!=null){
             mHandler.removeCallbacksAndMessages(null);
+        }
+        if (locationClient!=null){
+            locationClient.onDestroy();
+            locationClient=null;
+        }
+        if (aMapLocationClient!=null){
+            aMapLocationClient.onDestroy();
         }
     }
     public void showPopupwindow() {
@@ -785,7 +799,6 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
                 mLatitude=amapLocation.getLatitude();
                 mLongitude=amapLocation.getLongitude();
                 mCity=amapLocation.getCity();
-                mAddress=amapLocation.getAddress();
                 mMobileLocated=true;
                 ((HomeActivity)getActivity()).setmCity(mCity);
                 ((HomeActivity)getActivity()).setmLatitude(mLatitude);
@@ -797,7 +810,11 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
             }
             if(null != locationClient){
                 locationClient.stopLocation();
+                locationClient.onDestroy();
                 locationClient = null;
+            }
+            if(null != aMapLocationClient){
+                aMapLocationClient.stopLocation();
             }
         } else {
             if (((HomeActivity)getActivity()).getVisible()){
