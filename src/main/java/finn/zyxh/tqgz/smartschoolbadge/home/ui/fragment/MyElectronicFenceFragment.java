@@ -315,6 +315,7 @@ public class MyElectronicFenceFragment extends BKMVPFragment<MyElectronicFencePr
     public void onUpdateEnclosureUserFail(String errString) {
         dismissProgressDialog();
         toast(errString);
+        SelectAllEnclosureUser(1, false);
     }
 
 }
