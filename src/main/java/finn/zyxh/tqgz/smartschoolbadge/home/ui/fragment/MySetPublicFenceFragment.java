@@ -60,6 +60,12 @@ public class MySetPublicFenceFragment extends BKMVPFragment<MySetPublicFencePres
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     protected void initView(View view) {
         super.initView(view);
         LinearLayoutManager grvUserLayoutManager = new LinearLayoutManager(getContext());
