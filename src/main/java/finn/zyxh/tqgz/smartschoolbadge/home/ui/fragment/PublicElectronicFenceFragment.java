@@ -284,11 +284,11 @@ public class PublicElectronicFenceFragment extends BKMVPFragment<PublicElectroni
         //查询公共列表
         if (tabel == -1) {
             getPresenter().SelectAllEnclosurePublicVot(((ElectronicFenceActivity) getActivity()).mLatitude + "", ((ElectronicFenceActivity) getActivity()).mLongitude + "",
-                    ToolsSharedPrefer.getIntSharedPreferences(getActivity(), "Fence_MDistance", 5000) + "", "", "", "", "");
+                    ToolsSharedPrefer.getIntSharedPreferences(getActivity(), "Fence_MDistance", 1000) + "", "", "", "", "");
 
         } else {
             getPresenter().SelectAllEnclosurePublicVot(((ElectronicFenceActivity) getActivity()).mLatitude + "", ((ElectronicFenceActivity) getActivity()).mLongitude + "",
-                    ToolsSharedPrefer.getIntSharedPreferences(getActivity(), "Fence_MDistance", 5000) + "", "", RelationConstans.RELATION_NAME_TABEL[tabel], "", "");
+                    ToolsSharedPrefer.getIntSharedPreferences(getActivity(), "Fence_MDistance", 1000) + "", "", RelationConstans.RELATION_NAME_TABEL[tabel], "", "");
 
         }
     }
