@@ -217,6 +217,7 @@ public class SchoolFragment extends BKMVPFragment<SchoolFragPresenter> {
                 tvName.setText(getDevice.getStudentName());
             }
             if (!TextUtils.isEmpty(getDevice.getStudentHeadimg())) {
+                mdlGetDevice = getDevice;
                 mHandler.removeMessages(12);
                 mHandler.sendEmptyMessageDelayed(12, 1000);
             } else {
