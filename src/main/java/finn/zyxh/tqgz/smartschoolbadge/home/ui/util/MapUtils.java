@@ -16,6 +16,8 @@ import finn.zyxh.tqgz.smartschoolbadge.R;
 import finn.zyxh.tqgz.smartschoolbadge.app.SSApplication;
 
 public class MapUtils {
+    private static GeoFenceClient sGeoFenceClient;
+
     public static void addMarker(AMap aMap, double latitude, double longitude){
         for (Marker marker : aMap.getMapScreenMarkers()) {
             marker.remove();
@@ -33,11 +35,13 @@ public class MapUtils {
     }
 
     public static void addGeoFence(AMap aMap,double latitude, double longitude , float radius){
-        GeoFenceClient geoFenceClient = new GeoFenceClient(SSApplication.getContext());
+        if (sGeoFenceClient == null) {
+            sGeoFenceClient = new GeoFenceClient(SSApplication.getContext());
+        }
         DPoint dPoint = new DPoint();
         dPoint.setLatitude(latitude);
         dPoint.setLongitude(longitude);
-        geoFenceClient.addGeoFence(dPoint,radius,"hahah");
+        sGeoFenceClient.addGeoFence(dPoint,radius,"hahah");
 
         aMap.addCircle(new CircleOptions().center(new LatLng(latitude,longitude)).radius(radius).strokeColor(SSApplication.getContext().getResources().getColor(R.color.style_blue)).fillColor(SSApplication.getContext().getResources().getColor(R.color.half_style_blue)).strokeWidth(1));
     }
