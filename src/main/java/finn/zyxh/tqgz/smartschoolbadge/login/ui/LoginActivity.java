@@ -89,7 +89,6 @@ public class LoginActivity extends BKMVPActivity<LoginPresenter> {
         hiddenTitleBar();
         etPhone.addTextChangedListener(textWatcher);
         etPassword.addTextChangedListener(textWatcher);
-        SharedPreferencesManager.putBooleanPsw("AutoPswd", true);
 
         if(SharedPreferencesManager.getBooleanPsw("AutoPswd")){
             tv_f_pwd.setChecked(true);
