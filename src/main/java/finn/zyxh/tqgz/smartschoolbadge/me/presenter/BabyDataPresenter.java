@@ -93,7 +93,7 @@ public class BabyDataPresenter extends PresenterImpl<BabyDataActivity, BabyDataM
 
             @Override
             public void onFailed(ErrorStatus status) {
-
+                getView().showMsg(status.msg);
             }
         });
     }
