@@ -203,6 +203,9 @@ public class SettingsJobsTest {
         host.wheel("wheelPicker", 2);
         host.click("dl_btn_sure", 1);
         assertEquals("女", text("tv_sex"));
+        host.click("v_shil_bg", 1);
+        host.wheel("wheelPicker", 1);
+        host.click("dl_btn_sure", 1);
         host.click("v_age_bg", 1);
         host.wheel("lv_wheel", 4);
         host.click("tv_complate", 1);
@@ -221,8 +224,12 @@ public class SettingsJobsTest {
         assertEquals("八宝", text("tv_name", 1));
 
         menu("宝贝资料");
-        assertEquals(Arrays.asList("八宝", "女", "4岁", "北京市东城区一号"),
-                Arrays.asList(text("tv_name"), text("tv_sex"), text("tv_age"), text("et_address")));
+        assertEquals(Arrays.asList("八宝", "女", "4岁", "北京市东城区一号", "近视"),
+                Arrays.asList(text("tv_name"), text("tv_sex"), text("tv_age"), text("et_address"), text("tv_shil")));
+        // saved again as it stands, the eyesight stays the stored one
+        host.click("tv_complete", 1);
+        assertTrue(AppHost.await(() -> screen().equals("HomeActivity")));
+        assertEquals(1, post("app/user/selbaby", "{\"did\":\"80003\"}").getJSONObject("data").getInt("stuMyopia"));
         String head = post("app/user/selbaby", "{\"did\":\"80003\"}").getJSONObject("data").getString("studentHeadimg");
         byte[] jpeg = get(head.substring(1));
         assertEquals((byte) 0xFF, jpeg[0]);

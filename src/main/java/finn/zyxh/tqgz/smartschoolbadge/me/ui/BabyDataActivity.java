@@ -59,6 +59,8 @@ import finn.zyxh.tqgz.smartschoolbadge.view.dialog.WheelDialog1;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,7 +168,7 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
 
     /**
      * Eyesight code sent with an update: 1 after the first option "近视" is picked, otherwise 2. It
-     * is also 2 if the picker is never used.
+     * is also 2 if the picker is never used and the stored profile does not say myopic.
      */
     int stuMyopia = 2;
     @Override
@@ -277,12 +279,22 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
                 // Kept so the complete button knows a new portrait has to be uploaded.
                 mPortraitFile = file;
                 Bitmap pic = null;
+                InputStream in = null;
                 try {
                     // If the file cannot be opened, the exception is only logged and pic stays
                     // null, so the head view is cleared instead of keeping the old picture.
-                    pic = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(file)));
+                    in = getContentResolver().openInputStream(Uri.fromFile(file));
+                    pic = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 civHead.setImageBitmap(pic);
             }
@@ -508,12 +520,14 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
             }else{
                 tvSex.setText(getResources().getString(R.string.female));
             }
-            // Only the label changes here; stuMyopia keeps its value until the eyesight picker is
-            // used.
+            // The label and stuMyopia follow the stored value; the eyesight picker can change both
+            // later.
             if(mdlSeldevis.getStuMyopia() == 1){
                 tvShil.setText("近视");
+                stuMyopia = 1;
             }else{
                 tvShil.setText("良好");
+                stuMyopia = 2;
             }
             Tv_student_phone.setText(mdlSeldevis.getStudentPhone());
             tvShil.setVisibility(View.VISIBLE);
