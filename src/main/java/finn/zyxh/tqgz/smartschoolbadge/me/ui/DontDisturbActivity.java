@@ -142,6 +142,9 @@ public class DontDisturbActivity extends BKMVPActivity<DontDisturbPresenter> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_add:
+                if (TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getDid())) {
+                    break;
+                }
 
                 if (mDontDisturbInfolist.size() == 0) {
                     mDontDisturbInfolist.add(new DontDisturbInfoItem(Integer.parseInt(DeviceHelper.instance().getCurrentDev().getDid()), "08:00", "12:00", "1,2,3,4,5"));
@@ -250,6 +253,10 @@ public class DontDisturbActivity extends BKMVPActivity<DontDisturbPresenter> {
                 mDontDisturbAdapter.setNewData(mDontDisturbInfolist);
 
 
+            } else {
+                tvAdd.setVisibility(View.VISIBLE);
+                tvAddClean.setText("保存设置");
+                mDontDisturbAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -259,11 +266,11 @@ public class DontDisturbActivity extends BKMVPActivity<DontDisturbPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             num = ToolsSharedPrefer.getStringSharedPreferences(this, "DateNUm", "1");
-            ismodify = true;
+            ismodify = ismodify || !WeekStr.equals(num);
             mDontDisturbInfolist.get(mAdapterPosition).setDisturbWeek(num);
             mDontDisturbAdapter.setData(mAdapterPosition, mDontDisturbInfolist.get(mAdapterPosition));
             if (numData >= 3) {
-                if (WeekStr.equals(num)) {
+                if (!ismodify) {
                     tvAddClean.setText("全部删除");
 
                 } else {
