@@ -163,6 +163,7 @@ public class GradeActivity extends BKMVPActivity<GradePresenter> implements BGAR
         if (null!= DeviceHelper.instance().getCurrentDev()){
             getPresenter().getGrade(""+ DeviceHelper.instance().getCurrentDev().getStudentId(),""+currPage,"6",true);
         }else{
+            refreshLayout.endRefreshing();
             ToastUtils.showToast(GradeActivity.this,getResources().getString(R.string.adddevicefirst));
         }
     }
