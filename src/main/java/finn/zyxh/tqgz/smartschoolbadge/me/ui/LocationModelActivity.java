@@ -123,14 +123,17 @@ public class LocationModelActivity extends BKMVPActivity<LocationModelPresenter>
 			model2.setChecked(true);
 			model1.setChecked(false);
 			model3.setChecked(false);
+			mSelectPosition = 1;
 		} else if (info.getState() == 2) {
 			model3.setChecked(true);
 			model1.setChecked(false);
 			model2.setChecked(false);
+			mSelectPosition = 2;
 		} else if (info.getState() == 3) {
 			model1.setChecked(true);
 			model2.setChecked(false);
 			model3.setChecked(false);
+			mSelectPosition = 0;
 		}
 		adatper.notifyDataSetChanged();
 	}
