@@ -128,10 +128,13 @@ public class SettingActivity extends BKMVPActivity<SettingPresenter> {
           }catch (Exception e){
             e.printStackTrace();
           }
-          if(newVer > Ver)
+          if(compareVersion(versionInfo.getEdition(), AppUtil.getVersionName(this)) > 0)
             UpDaterVersionDialog.show(this, bean);
+          else
+            toast(getResources().getString(R.string.newversionyet));
         }else{
           isClicked = true;
+          checkNewVersion();
         }
         break;
       case R.id.v_about_us:
@@ -170,6 +173,25 @@ public class SettingActivity extends BKMVPActivity<SettingPresenter> {
      getPresenter().getVersionInfo();
   }
 
+  private static int compareVersion(String a, String b) {
+    String[] x = a.split("\\."), y = b.split("\\.");
+    for (int i = 0; i < Math.max(x.length, y.length); i++) {
+      long p = i < x.length ? leadingNumber(x[i]) : 0;
+      long q = i < y.length ? leadingNumber(y[i]) : 0;
+      if (p != q) return p < q ? -1 : 1;
+    }
+    return 0;
+  }
+
+  private static long leadingNumber(String s) {
+    long n = 0;
+    for (char c : s.trim().toCharArray()) {
+      if (c < '0' || c > '9') break;
+      n = n * 10 + (c - '0');
+    }
+    return n;
+  }
+
 
   public void showVersionInfo(VersionInfo versionInfo) {
     if (versionInfo == null) {
@@ -192,7 +214,7 @@ public class SettingActivity extends BKMVPActivity<SettingPresenter> {
       e.printStackTrace();
     }
     ToolsLog.LogD("更新",newVer+"===="+Ver);
-    if(newVer > Ver){
+    if(compareVersion(versionInfo.getEdition(), AppUtil.getVersionName(this)) > 0){
       tvVersionStatus.setVisibility(View.GONE);
       if (!ToolsTimer.IsDateS("2020-10-30 01:20:40")) {
         tvVersionStatus.setVisibility(View.GONE);
