@@ -60,6 +60,10 @@ public class SleepModeActivity extends BKMVPActivity<LooperSetPresenter> {
                     toast("时间不得重复");
                     return;
                 }
+                if(DeviceHelper.instance().getCurrentDev() == null){
+                    toast(getResources().getString(R.string.adddevicefirst));
+                    return;
+                }
                 getPresenter().AddSleepState(Integer.parseInt(DeviceHelper.instance().getCurrentDev().getDid()),tvStartDate.getText() + "-" + tvEndDate.getText(), openalarm ? 1 : 2,true);
             }
         });
