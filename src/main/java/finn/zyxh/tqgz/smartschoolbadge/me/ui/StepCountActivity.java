@@ -294,10 +294,10 @@ public class StepCountActivity extends BKMVPActivity<StepCountPresenter> impleme
                         //第二个信息未填写
                         unSetInfo.append("、" + getResources().getString(R.string.weight));
                     }
-                    unSetInfo.append(getResources().getString(R.string.info));
                 }
                 tvConsume.setText(StepCountUtil.getCalorie(foot, currentDev.getHeight(), currentDev.getWeight()) + "");
                 if (isStartNeedInfo) {
+                    unSetInfo.append(getResources().getString(R.string.info));
                     toast(unSetInfo.toString());
                 }
             }
@@ -318,7 +318,7 @@ public class StepCountActivity extends BKMVPActivity<StepCountPresenter> impleme
         if (mListSteps == null || mListSteps.size() == 0) {
             return;
         }
-        long foot = (long) mListSteps.get(position).getFootSize();
+        long foot = mListSteps.get(position) != null ? (long) mListSteps.get(position).getFootSize() : 0;
         tvStepcount.setText(foot + "");
         MdlGetDevice currentDev = DeviceHelper.instance().getCurrentDev();
         boolean isStartNeedInfo = false;
@@ -339,10 +339,10 @@ public class StepCountActivity extends BKMVPActivity<StepCountPresenter> impleme
                     //第二个信息未填写
                     unSetInfo.append("、" + getResources().getString(R.string.weight));
                 }
-                unSetInfo.append(getResources().getString(R.string.info));
             }
             tvConsume.setText(StepCountUtil.getCalorie(foot, currentDev.getHeight(), currentDev.getWeight()) + "");
             if (isStartNeedInfo) {
+                unSetInfo.append(getResources().getString(R.string.info));
                 toast(unSetInfo.toString());
             }
         }
