@@ -48,12 +48,18 @@ public class AttendanceRecordListAdatper extends BaseQuickAdapter<AttendanceDeta
     protected void convert(ViewHolder helper, AttendanceDetailInfo item) {
         if (!TextUtils.isEmpty(item.getPunchDate())) {
             helper.tvDate.setText(item.getPunchDate());
+        } else {
+            helper.tvDate.setText("");
         }
         if (!TextUtils.isEmpty(item.getGoSchoolTime())) {
             helper.tvEnterTime.setText(item.getGoSchoolTime());
+        } else {
+            helper.tvEnterTime.setText("");
         }
         if (!TextUtils.isEmpty(item.getLeaveSchoolTime())) {
             helper.tvOutTime.setText(item.getLeaveSchoolTime());
+        } else {
+            helper.tvOutTime.setText("");
         }
     }
 }
