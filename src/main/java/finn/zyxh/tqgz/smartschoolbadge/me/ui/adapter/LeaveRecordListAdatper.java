@@ -45,6 +45,8 @@ public class LeaveRecordListAdatper extends BaseQuickAdapter<LeaveRecordInfo, Le
 
         if (!TextUtils.isEmpty(item.getLeaveType()))
             helper.tvLeaveType.setText(LeaveConstants.getLeaveName(item.getLeaveType()));
+        else
+            helper.tvLeaveType.setText("");
 
         String startTime = item.getStartTime();
         if (!TextUtils.isEmpty(startTime))
@@ -64,20 +66,28 @@ public class LeaveRecordListAdatper extends BaseQuickAdapter<LeaveRecordInfo, Le
             helper.tvSchool.setText(DeviceHelper.instance().getCurrentDev().getSchoolName());
         if (!TextUtils.isEmpty(item.getUserName()))
             helper.tvLeavePerson.setText(item.getUserName());
+        else
+            helper.tvLeavePerson.setText("");
         if (!TextUtils.isEmpty(item.getTeaName()))
             helper.tvAuditor.setText(item.getTeaName());
+        else
+            helper.tvAuditor.setText("");
         if (!TextUtils.isEmpty(item.getLeaveReason()))
             helper.tvLeaveReason.setText(item.getLeaveReason());
+        else
+            helper.tvLeaveReason.setText("");
         if (DeviceHelper.instance().getCurrentDev() != null && !TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getStudentHeadimg()))
             ImageUtils.showImage(context.getApplicationContext(), DeviceHelper.instance().getCurrentDev().getStudentHeadimg(), helper.civHead);
 
         if (TextUtils.equals(item.getApprovalState(), "1")) {
             if (TextUtils.equals(item.getApprovalResult(), "1")) {
                 helper.ivAdoptStatus.setImageResource(R.drawable.audit_through);
+                helper.ivAdoptStatus.setVisibility(View.VISIBLE);
                 helper.tvAdoptStatus.setText(context.getResources().getString(R.string.approvepassed));
             } else if (TextUtils.equals(item.getApprovalResult(), "2")) {
                 helper.tvAdoptStatus.setText(context.getResources().getString(R.string.approvenopass));
                 helper.ivAdoptStatus.setImageResource(R.drawable.audit_no_through);
+                helper.ivAdoptStatus.setVisibility(View.VISIBLE);
             } else {
                 helper.tvAdoptStatus.setText(context.getResources().getString(R.string.unapprove));
                 helper.ivAdoptStatus.setVisibility(View.INVISIBLE);
