@@ -42,9 +42,13 @@ public class MemberListAdatper extends BaseQuickAdapter<MemberInfo, MemberListAd
 
         if (!TextUtils.isEmpty(name))
             helper.tvName.setText(name+"("+relatio+")");
+        else
+            helper.tvName.setText("");
         ImageUtils.showImage(context,RelationConstans.RELATION_PORTRAITS[index],helper.ivHead);
         if (!TextUtils.isEmpty(item.getPhone()))
         helper.tvPhone.setText(item.getPhone());
+        else
+        helper.tvPhone.setText("");
         if (item.getType() == 1) {
             helper.tvManager.setVisibility(View.VISIBLE);
         } else {
