@@ -78,6 +78,9 @@ public class SelectorAdapter extends MyBaseAdapter {
                             holder.ivSelected.setVisibility(View.GONE);
                             holder.tvName.setTextColor(SSApplication.getInstance().getResources().getColor(R.color.workbench_proj_color_nor));
                         }
+                    } else {
+                        holder.ivSelected.setVisibility(View.GONE);
+                        holder.tvName.setTextColor(SSApplication.getInstance().getResources().getColor(R.color.workbench_proj_color_nor));
                     }
                     holder.tvName.setText(name);
                 }
