@@ -76,7 +76,7 @@ public class SelectorFragment extends BaseFragment {
 								currentPosition = i;//选到几号位置，刷新结束后重新确定位置
 								isContains = true;
 								
-								View v = lvContent.getChildAt(position);
+								View v = lvContent.getChildAt(position - lvContent.getFirstVisiblePosition());
 								if (v != null) {
 									ImageView ivSelect = (ImageView) v.findViewById(R.id.iv_selected);
 									if (ivSelect == null) {
@@ -90,6 +90,8 @@ public class SelectorFragment extends BaseFragment {
 									for (int j = 0; j < SelectorDialog.mSelectId[i].length; j++) {
 										SelectorDialog.mSelectId[i][j] = "";
 									}
+									String[] removedName = SelectorDialog.mSelectName[i];
+									String[] removedId = SelectorDialog.mSelectId[i];
 									//后面的选中项前移
 									for (int j = i; j < mSelectCount - 1; j++) {
 										SelectorDialog.mSelectName[j] = SelectorDialog.mSelectName[j + 1];
@@ -97,6 +99,8 @@ public class SelectorFragment extends BaseFragment {
 									for (int j = i; j < mSelectCount - 1; j++) {
 										SelectorDialog.mSelectId[j] = SelectorDialog.mSelectId[j + 1];
 									}
+									SelectorDialog.mSelectName[mSelectCount - 1] = removedName;
+									SelectorDialog.mSelectId[mSelectCount - 1] = removedId;
 									adapter.setselectNames(SelectorDialog.mSelectName);
 									adapter.notifyDataSetChanged();
 									sendMsg(1, position);
