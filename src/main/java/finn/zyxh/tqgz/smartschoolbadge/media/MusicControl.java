@@ -34,10 +34,19 @@ public class MusicControl implements MediaPlayer.OnCompletionListener{
 
     public boolean prepare(String audioName) {
         try{
+            if(mMediaPlayer==null){
+                mMediaPlayer = new MediaPlayer();
+                mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                mMediaPlayer.setOnCompletionListener(this);
+            }
             mMediaPlayer.reset();
             //assets中的音频文件
             AssetFileDescriptor fileDescriptor = mContext.getAssets().openFd(audioName);
-            mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try {
+                mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                fileDescriptor.close();
+            }
             mMediaPlayer.prepare();
             return true;
         }catch (Exception e){
@@ -63,6 +72,7 @@ public class MusicControl implements MediaPlayer.OnCompletionListener{
         if(null!=mMediaPlayer){
             mMediaPlayer.stop();
             mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
