@@ -73,6 +73,13 @@ public class AlarmDetailActivity extends BKMVPActivity<AlarmDetailPresenter> {
         mapView.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
+        mapView.onDestroy();
+    }
+
 
     public void showMsg(String msg, boolean checkedFail) {
         toast(msg);
