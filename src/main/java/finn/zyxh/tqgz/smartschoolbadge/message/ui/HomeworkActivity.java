@@ -135,9 +135,11 @@ public class HomeworkActivity extends BKMVPActivity<HomeworkPresenter> implement
     private void loadData() {
         if (TextUtils.isEmpty(mDid)) {
             ToastUtils.showToast(this, getResources().getString(R.string.adddevicefirst));
+            refreshLayout.endRefreshing();
             return;
         }
         if (UserHelper.instance().getUser() == null) {
+            refreshLayout.endRefreshing();
             return;
         }
         // type "3" selects homework, 10 items per page
