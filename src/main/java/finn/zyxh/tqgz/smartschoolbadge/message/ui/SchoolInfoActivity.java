@@ -106,6 +106,9 @@ public class SchoolInfoActivity extends BKMVPActivity<SchoolInfoPresenter> imple
             }
             if (schoolInfoAdapter != null) {
                 schoolInfoAdapter.notifyDataSetChanged();
+            } else {
+                schoolInfoAdapter = new SchoolInfoAdapter(R.layout.item_schoolinfo, mList, SchoolInfoActivity.this, mSchoolName);
+                recyclerView.setAdapter(schoolInfoAdapter);
             }
         }
     }
@@ -124,7 +127,7 @@ public class SchoolInfoActivity extends BKMVPActivity<SchoolInfoPresenter> imple
                 if (info.getPublishTime().contains(":") || info.getPublishTime().contains("-")) {
                     schoolInfo.setPublishTime(info.getPublishTime());
                 } else {
-                    schoolInfo.setPublishTime(CalendarUtil.getTime("yyyy-MM-dd hh:mm:ss", Long.parseLong(info.getPublishTime())));
+                    schoolInfo.setPublishTime(CalendarUtil.getTime("yyyy-MM-dd HH:mm:ss", Long.parseLong(info.getPublishTime())));
                 }
                 schedulePublishTime = schoolInfo.getPublishTime().split(" ")[0];
             } else {
