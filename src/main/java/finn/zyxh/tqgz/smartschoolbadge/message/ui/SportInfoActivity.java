@@ -84,6 +84,7 @@ public class SportInfoActivity extends BKMVPActivity<SportInfoPresenter> impleme
 
     public void showData(List<SportInfo> data) {
         refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
         if ((sportInfoAdapter != null && sportInfoAdapter.getData() != null && sportInfoAdapter.getData().size() != 0) || (data != null && data.size() != 0)) {
             if (sportInfoAdapter == null) {
                 sportInfoAdapter = new SportInfoAdapter(R.layout.item_sportinfo, data, this);
@@ -106,6 +107,7 @@ public class SportInfoActivity extends BKMVPActivity<SportInfoPresenter> impleme
     public void showFailure(String msg) {
         showFailureView(getResources().getString(R.string.failloadagain), true);
         refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     public void dismissDialog() {
@@ -119,6 +121,7 @@ public class SportInfoActivity extends BKMVPActivity<SportInfoPresenter> impleme
             ToastUtils.showToast(this, getResources().getString(R.string.adddevicefirst));
             return;
         }
+        currPage = 1;
         if (sportInfoAdapter != null) sportInfoAdapter.clearData();
         initSportInfo();
     }
