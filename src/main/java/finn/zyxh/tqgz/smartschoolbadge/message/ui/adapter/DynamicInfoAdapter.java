@@ -58,10 +58,12 @@ public class DynamicInfoAdapter extends BaseQuickAdapter<DynamicInfo, DynamicInf
 
         if (!TextUtils.isEmpty(name)) {
             holder.tvName.setText(name);
+        } else {
+            holder.tvName.setText("");
         }
 
 
-        if (DeviceHelper.instance().getCurrentDev()!=null&& !TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getStudentHeadimg())){
+        if (TextUtils.isEmpty(imageUrl) && DeviceHelper.instance().getCurrentDev()!=null&& !TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getStudentHeadimg())){
             ImageUtils.showImage(context, DeviceHelper.instance().getCurrentDev().getStudentHeadimg(), holder.ivPortrait);
         }
 
