@@ -44,10 +44,14 @@ public class HomeworkAdapter extends BaseQuickAdapter<NoticeInfo, HomeworkAdapte
     protected void convert(final ViewHolder helper, final NoticeInfo item) {
         if (!TextUtils.isEmpty(item.getJobTitle())) {
             helper.tvTitle.setText(item.getJobTitle());
+        } else {
+            helper.tvTitle.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getPublishTime())) {
             helper.tvTime.setText(item.getPublishTime());
+        } else {
+            helper.tvTime.setText("");
         }
 
         //摘要
