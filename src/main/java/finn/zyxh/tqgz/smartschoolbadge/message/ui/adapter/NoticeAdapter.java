@@ -44,14 +44,20 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeInfo, NoticeAdapter.Vi
     protected void convert(final ViewHolder helper, final NoticeInfo item) {
         if (!TextUtils.isEmpty(item.getJobTitle())) {
             helper.tvTitle.setText(item.getJobTitle());
+        } else {
+            helper.tvTitle.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getPublishContent())) {
             helper.tvContent.setText(item.getPublishContent());
+        } else {
+            helper.tvContent.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getPublishTime())) {
             helper.tvTime.setText(item.getPublishTime());
+        } else {
+            helper.tvTime.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getJobimage())) {
