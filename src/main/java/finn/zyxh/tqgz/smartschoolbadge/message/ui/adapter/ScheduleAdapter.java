@@ -56,6 +56,19 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleInfo>, Schedu
             holder.tvEndtime.setText(endtimes);
         }
 
+        holder.tvCourseName2.setText("");
+        holder.tvCourseName3.setText("");
+        holder.tvCourseName4.setText("");
+        holder.tvCourseName5.setText("");
+        holder.tvCourseName6.setText("");
+        holder.tvCourseName7.setText("");
+        holder.tvCourseName5.setVisibility(View.VISIBLE);
+        holder.tvCourseName6.setVisibility(View.VISIBLE);
+        holder.tvCourseName7.setVisibility(View.VISIBLE);
+        holder.vFriRight.setVisibility(View.VISIBLE);
+        holder.vFriLeft.setVisibility(View.VISIBLE);
+        holder.vFivRight.setVisibility(View.VISIBLE);
+
         if (item.size()<1){
             return;
         }else{
