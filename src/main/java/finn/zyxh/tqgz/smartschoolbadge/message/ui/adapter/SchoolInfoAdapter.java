@@ -48,15 +48,19 @@ public class SchoolInfoAdapter extends BaseQuickAdapter<SchoolInfo,SchoolInfoAda
                 helper.tvTime.setText(temp);
             }
             else{
-                helper.tvTime.setText(CalendarUtil.getTime("yyyy-MM-dd hh:MM:ss", Long.parseLong(t)));
+                helper.tvTime.setText(CalendarUtil.getTime("yyyy-MM-dd HH:mm:ss", Long.parseLong(t)));
             }
 
         }
         if(!TextUtils.isEmpty(item.getJobTitle())){
             helper.tvTitle.setText(item.getJobTitle());
+        } else {
+            helper.tvTitle.setText("");
         }
         if(!TextUtils.isEmpty(item.getPublishContent())){
             helper.tvAbstract.setText(item.getPublishContent());
+        } else {
+            helper.tvAbstract.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getSchoolName())) {
