@@ -63,6 +63,8 @@ public class StuGradeAdapter extends BaseQuickAdapter<GradeInfo, StuGradeAdapter
 
         if (!TextUtils.isEmpty(item.getStudentName())) {
             helper.tvStudent.setText(item.getStudentName());
+        } else {
+            helper.tvStudent.setText("");
         }
         //显示成绩具体值
         helper.tvStudentGrade.setText(item.getScore() + context.getResources().getString(R.string.score));
@@ -70,6 +72,8 @@ public class StuGradeAdapter extends BaseQuickAdapter<GradeInfo, StuGradeAdapter
 
         if (!TextUtils.isEmpty(item.getSroTime())) {
             helper.tvTime.setText(item.getSroTime());
+        } else {
+            helper.tvTime.setText("");
         }
     }
 
