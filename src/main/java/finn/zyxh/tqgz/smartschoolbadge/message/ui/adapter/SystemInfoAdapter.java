@@ -45,10 +45,14 @@ public class SystemInfoAdapter extends BaseQuickAdapter<SystemInfo,SystemInfoAda
             }
 
             helper.tvTime.setText(temp);
+        }else{
+            helper.tvTime.setText("");
         }
 
         if(!TextUtils.isEmpty(item.getLocacount())){
             helper.tvTitle.setText(item.getLocacount());
+        }else{
+            helper.tvTitle.setText("");
         }
 
 
