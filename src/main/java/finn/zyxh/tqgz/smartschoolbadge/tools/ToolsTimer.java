@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 @SuppressLint("SimpleDateFormat")
 public class ToolsTimer {
@@ -99,9 +100,10 @@ public class ToolsTimer {
         final int width = options.outWidth;
         int inSampleSize = 1;
 
-        if (width > reqWidth && height > reqHeight) {
+        if (width > reqWidth || height > reqHeight) {
             final float m = (float) width / reqWidth;
-            inSampleSize = Math.max(Math.round(m), Math.round(m));
+            final float n = (float) height / reqHeight;
+            inSampleSize = Math.max(Math.round(m), Math.round(n));
         }
         return inSampleSize;
 
@@ -126,7 +128,7 @@ public class ToolsTimer {
     }
     public static boolean saveBitmapToSDCard(Bitmap bitmap, String path) {
         boolean state = false;
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(path);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos)) {
@@ -135,6 +137,14 @@ public class ToolsTimer {
         } catch (FileNotFoundException e) {
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    state = false;
+                }
+            }
         }
         return state;
 
@@ -278,14 +288,23 @@ public class ToolsTimer {
         return mon_day;
     }
 
+    private static long toSeconds(int year, int month, int day, int hour,
+                                  int min, int sec) {
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        c.clear();
+        c.set(year, month - 1, day, hour, min, sec);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    private static int toDayCount(String date) {
+        return (int) (toSeconds(Integer.parseInt(date.substring(0, 4)),
+                Integer.parseInt(date.substring(5, 7)),
+                Integer.parseInt(date.substring(8, 10)), 0, 0, 0) / 86400);
+    }
+
     public static int getYea_Mon_Day(String Time1, String Time2) {
         int day_count = 0;
-        day_count = (Integer.parseInt(Time1.substring(0, 4)) * 365
-                + Integer.parseInt(Time1.substring(5, 7)) * 12 + Integer
-                .parseInt(Time1.substring(8, 10)))
-                - (Integer.parseInt(Time2.substring(0, 4)) * 365
-                + Integer.parseInt(Time2.substring(5, 7)) * 12 + Integer
-                .parseInt(Time2.substring(8, 10)));
+        day_count = toDayCount(Time1) - toDayCount(Time2);
         day_count = day_count % 7;
         return day_count;
 
@@ -293,12 +312,7 @@ public class ToolsTimer {
 
     public static int getPage(String Time1, String Time2) {
         int day_count = 0;
-        day_count = (Integer.parseInt(Time1.substring(0, 4)) * 365
-                + Integer.parseInt(Time1.substring(5, 7)) * 12 + Integer
-                .parseInt(Time1.substring(8, 10)))
-                - (Integer.parseInt(Time2.substring(0, 4)) * 365
-                + Integer.parseInt(Time2.substring(5, 7)) * 12 + Integer
-                .parseInt(Time2.substring(8, 10)));
+        day_count = toDayCount(Time1) - toDayCount(Time2);
         day_count = day_count / 7;
         if (day_count <= 0)
             day_count = 1;
@@ -311,12 +325,7 @@ public class ToolsTimer {
     public static int getYea_Mon_Day(String flow, String fweek, String fsem,
                                      String finterval, String last_day) {
         int day_count = 0;
-        day_count = (Integer.parseInt(last_day.substring(0, 4)) * 365
-                + Integer.parseInt(last_day.substring(5, 7)) * 12 + Integer
-                .parseInt(last_day.substring(8, 10)))
-                - (Integer.parseInt(fweek.substring(0, 4)) * 365
-                + Integer.parseInt(fweek.substring(5, 7)) * 12 + Integer
-                .parseInt(fweek.substring(8, 10)));
+        day_count = toDayCount(last_day) - toDayCount(fweek);
         return day_count;
 
     }
@@ -407,11 +416,8 @@ public class ToolsTimer {
         int hour1 = Integer.parseInt(Time2.substring(11, 13));
         int min1 = Integer.parseInt(Time2.substring(14, 16));
 
-        if ((year * 365 + month * 30 + day) * 24 * 3600
-                + (hour * 60 * 60 + min * 60) < (year1 * 365 + month1 * 30 + day1)
-                * 24
-                * 3600
-                + (hour1 * 60 * 60 + min1 * 60)) {
+        if (toSeconds(year, month, day, hour, min, 0)
+                < toSeconds(year1, month1, day1, hour1, min1, 0)) {
             return true;
         }
 
@@ -447,7 +453,7 @@ public class ToolsTimer {
             return true;
         } else {
 
-            if (hour == start_hour && min >= start_min && min <= end_min) {
+            if (hour == start_hour && min >= start_min && (hour < end_hour || min <= end_min)) {
 
                 return true;
             } else {
@@ -564,8 +570,7 @@ public class ToolsTimer {
         int minto = Integer.parseInt(level.substring(14, 16));
         int sec = Integer.parseInt(level.substring(17, 19));
 
-        int Nowtime = (year * 365 + month * 30 + day) * 24 * 3600
-                + (hour * 60 * 60 + minto * 60 + sec);
+        long Nowtime = toSeconds(year, month, day, hour, minto, sec);
         ToolsLog
                 .LogE("当前时间", Nowtime + "--" + year + "--" + month + "--" + day + "--"
                         + hour + "--" + minto + "--" + sec);
@@ -575,11 +580,10 @@ public class ToolsTimer {
         int hour1 = Integer.parseInt(str.substring(11, 13));
         int minto1 = Integer.parseInt(str.substring(14, 16));
         int sec1 = Integer.parseInt(str.substring(17, 19));
-        int starttime = (year1 * 365 + month1 * 30 + day1) * 24 * 3600
-                + (hour1 * 60 * 60 + minto1 * 60 + sec1);
+        long starttime = toSeconds(year1, month1, day1, hour1, minto1, sec1);
         ToolsLog.LogE("开始时间", starttime + "--" + year1 + "--" + month1 + "--"
                 + day1 + "--" + hour1 + "--" + minto1 + "--" + sec1);
-        int time = Nowtime - starttime;
+        long time = Nowtime - starttime;
         ToolsLog.LogE("间隔时间", time + "-----");
         if (time > 4 * 60 * 60)
             return true;
