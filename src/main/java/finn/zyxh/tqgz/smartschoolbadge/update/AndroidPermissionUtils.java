@@ -24,7 +24,7 @@ public class AndroidPermissionUtils {
     public final static String permission12 = Manifest.permission.ACCESS_FINE_LOCATION;
     public final static String permission13 = Manifest.permission.READ_PHONE_STATE;
 
-    public final static String permission[] = {permission1, permission2, permission6, permission11, permission12};
+    public final static String permission[] = {permission1, permission2, permission11, permission12};
 
     public static boolean hasAndroidPermission(Context context) {
         for (String permission : permission) {
@@ -65,7 +65,7 @@ public class AndroidPermissionUtils {
         }
 
         if (Build.VERSION.SDK_INT < 23){
-            return false;
+            return true;
         }
 
         for (String permission : requestPermissions){
