@@ -95,7 +95,7 @@ public class CustomDatePicker {
         hourPicker = addPicker(layout, 0, 23, selected.get(Calendar.HOUR_OF_DAY), showTime, R.id.picker_hour);
         minutePicker = addPicker(layout, 0, 59, selected.get(Calendar.MINUTE), showTime, R.id.picker_minute);
 
-        NumberPicker.OnValueChangeListener dayRange = new NumberPicker.OnValueChangeListener() {
+        final NumberPicker.OnValueChangeListener dayRange = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 Calendar c = Calendar.getInstance();
@@ -117,6 +117,9 @@ public class CustomDatePicker {
                     public void onClick(DialogInterface dialog, int which) {
                         for (NumberPicker picker : new NumberPicker[]{yearPicker, monthPicker, dayPicker, hourPicker, minutePicker}) {
                             takeTyped(picker);
+                            if (picker == monthPicker) {
+                                dayRange.onValueChange(monthPicker, monthPicker.getValue(), monthPicker.getValue());
+                            }
                         }
                         Calendar result = Calendar.getInstance();
                         result.clear();
