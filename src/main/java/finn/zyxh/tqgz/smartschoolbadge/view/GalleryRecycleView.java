@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * 横向画廊：居中的一项为选中项，两侧的项按距离缩小/变淡；滑动停止时回调选中项
@@ -46,6 +47,13 @@ public class GalleryRecycleView extends RecyclerView {
                 }
                 int position = parent.getChildAdapterPosition(view);
                 int childWidth = view.getLayoutParams().width > 0 ? view.getLayoutParams().width : view.getMeasuredWidth();
+                if (childWidth == 0) {
+                    int widthMode = view.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT
+                            ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+                    view.measure(View.MeasureSpec.makeMeasureSpec(parent.getLayoutManager().getWidth(), widthMode),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    childWidth = view.getMeasuredWidth();
+                }
                 int side = Math.max(0, (parent.getLayoutManager().getWidth() - childWidth) / 2);
                 if (position == 0) {
                     outRect.left = side;
