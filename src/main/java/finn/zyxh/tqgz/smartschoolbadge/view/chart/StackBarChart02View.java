@@ -253,6 +253,7 @@ public class StackBarChart02View extends BaseCharView {
     BarPosition record;
     private int mCurrentPostion = 3;
     private void showBar(int i) {
+        record = null;
         try {
             //获取自已的图层的点击记录。
             record = (BarPosition) this.chart.getPositionRecordset().get(i);
