@@ -335,7 +335,7 @@ public class SelectorDialog extends DialogFragment {
             setTabName(tabPosition, selectedName, isData);
             int nextPosition = tabPosition + 1;
 
-            if (nextPosition < mLevel) {
+            if (nextPosition < fragments.size()) {
                 viewPager.setCurrentItem(nextPosition, true);
                 ((SelectorFragment) fragments.get(nextPosition)).setData(nextSelectList);
             }
@@ -488,6 +488,7 @@ public class SelectorDialog extends DialogFragment {
 
         public SelectorViewpagerAdapter(FragmentManager fm, List<Fragment> fragments) {
             super(fm);
+            this.fragmentManager = fm;
             this.fragments = fragments;
         }
 
