@@ -39,6 +39,8 @@ public class GradeAdapter extends BaseQuickAdapter<GradeInfo, GradeAdapter.ViewH
         //标题
         if (!TextUtils.isEmpty(item.getTitle())){
             helper.tvTitle.setText(item.getTitle());
+        }else {
+            helper.tvTitle.setText("");
         }
         //分数
         helper.tvScore.setText(""+item.getScore());

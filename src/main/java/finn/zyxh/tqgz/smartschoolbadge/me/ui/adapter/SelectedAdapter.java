@@ -27,6 +27,8 @@ public class SelectedAdapter extends MyBaseAdapter {
             if (si != null) {
                 if (!TextUtils.isEmpty(si.getName())) {
                     holder.tvName.setText(si.getName());
+                } else {
+                    holder.tvName.setText("");
                 }
             }
         }

@@ -38,9 +38,13 @@ public class SportInfoAdapter extends BaseQuickAdapter<SportInfo,SportInfoAdapte
     protected void convert(SportInfoAdapter.ViewHolder helper, SportInfo item) {
         if(!TextUtils.isEmpty(item.getUpdateTime())){
             helper.tvTime.setText(item.getUpdateTime());
+        }else{
+            helper.tvTime.setText("");
         }
         if(!TextUtils.isEmpty(item.getUpdateDate())){
             helper.tvDate.setText(item.getUpdateDate());
+        }else{
+            helper.tvDate.setText("");
         }
         helper.tvStepcount.setText(item.getFootSize()+"");
 
