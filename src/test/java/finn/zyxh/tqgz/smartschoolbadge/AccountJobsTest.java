@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-11: start, sign up, sign in and the account, each run from the app's launcher. */
+/** Start, sign up, sign in and the account, each run from the app's launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private AppHost host = new AppHost();

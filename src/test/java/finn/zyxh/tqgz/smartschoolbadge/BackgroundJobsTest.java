@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 75-79: what runs by itself: network receiver, hot patch, step database, image cache, back key, permissions. */
+/** What runs by itself: network receiver, hot patch, step database, image cache, back key, permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
     private AppHost host = new AppHost();

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 19-30: electronic fences, run from the app's launcher. Map taps are handed to the map click
+ * Electronic fences, run from the app's launcher. Map taps are handed to the map click
  * listener the screen set on its AMap (the screen itself), as the SDK would on a touch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -200,7 +200,7 @@ public class FenceJobsTest {
         assertEquals(2, polygon.getInt("enclosureAttribute"));
         assertEquals("39.907,116.399;39.908,116.399;39.908,116.4", polygon.getString("enclosureCoordinate"));
 
-        // job 22: the fence on the map, read-only
+        // the fence on the map, read-only
         clickRow("学校", "user_item_calss");
         assertEquals("FenceSetMapActivity", screen());
         assertEquals("围栏不可编辑修改\n半径：500米", text("iv_titled"));
@@ -382,7 +382,7 @@ public class FenceJobsTest {
         post("app/enclosure/InsertEnclosureUser", "{\"did\":\"60007\",\"enclosureName\":\"家\",\"enclosureCoordinate\":\"39.9,116.4\","
                 + "\"enclosureRadius\":300,\"enclosureAttribute\":1,\"enclosureStarTime\":\"08:00\",\"enclosureEndTime\":\"18:00\"}");
 
-        // job 28: editing a fence of mine
+        // editing a fence of mine
         Intent edit = new Intent(host.activity(), FenceNewAlarmWayActivity.class)
                 .putExtra("newupInType", 1)
                 .putExtra("newlatinfo", new Gson().fromJson(fence("60007", "家").toString(), NewFenceListInfo.class));
@@ -395,7 +395,7 @@ public class FenceJobsTest {
         assertEquals("ElectronicFenceActivity", screen());
         assertEquals(300, fence("60007", "老家").getInt("enclosureRadius"));
 
-        // job 29: the old circle fence screens
+        // the old circle fence screens
         host.start(new Intent(host.activity(), FenceSettingActivity.class));
         tap(39.9000, 116.4000);
         assertEquals("FenceSettingActivity", screen());
@@ -405,7 +405,7 @@ public class FenceJobsTest {
                 .putExtra("newlatinfo", new Gson().fromJson(fence("60007", "老家").toString(), NewFenceListInfo.class)));
         assertEquals("18:00", text("tv_end_in"));
 
-        // job 30: an alarm's fence and the badge's position (this badge has none)
+        // an alarm's fence and the badge's position (this badge has none)
         post("app/eqmentlocation/addlocation", "{\"did\":\"60007\",\"latitudes\":\"39.9\",\"longitudes\":\"116.4\",\"radius\":\"300\"}");
         long fenceId = post("app/eqmentlocation/selectlocation", "{\"did\":\"60007\"}").getJSONArray("data").getJSONObject(0).getLong("id");
         host.start(new Intent(host.activity(), AlarmDetailActivity.class).putExtra("did", 60007L).putExtra("fenceId", fenceId));

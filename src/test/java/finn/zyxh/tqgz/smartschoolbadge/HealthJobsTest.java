@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 68-73: health, temperature check-in, steps, face photo and business cooperation, from the launcher. */
+/** Health, temperature check-in, steps, face photo and business cooperation, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthJobsTest {
     static final String PASSWORD = "heal1234";

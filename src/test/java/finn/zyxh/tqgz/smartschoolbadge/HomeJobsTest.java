@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 12 and 31-36: the home screen's badges and current child, binding a badge, joining one, approving
+ * The home screen's badges and current child, binding a badge, joining one, approving
  * requests, family members, the relation and unbinding, each run from the app's launcher. Accounts and
  * badges that a job only starts from are made through the replacement server's paths.
  */

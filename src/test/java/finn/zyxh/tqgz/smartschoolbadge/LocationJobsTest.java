@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 13-18: the child's position, map modes, panorama, navigation, track replay and list, from the launcher. */
+/** The child's position, map modes, panorama, navigation, track replay and list, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobsTest {
     /** Badge 10051's seed: positions the day before yesterday (one), yesterday (five) and today. */
@@ -177,7 +177,7 @@ public class LocationJobsTest {
         until(() -> !trackTime().isEmpty());
     }
 
-    // ---------------------------------------------------------------- job 13
+    // ---------------------------------------------------------------- position
 
     @Test
     public void locationTabShowsTheChildsMarkerWithBatteryTimeWearAndDistance() throws Exception {
@@ -226,7 +226,7 @@ public class LocationJobsTest {
         assertEquals(1, toasts("没有获取到设备位置"));
     }
 
-    // ---------------------------------------------------------------- job 14
+    // ---------------------------------------------------------------- map modes and panorama
 
     @Test
     public void mapModesChangeTheMapAndThePanoramaOpensAtTheChild() throws Exception {
@@ -257,7 +257,7 @@ public class LocationJobsTest {
         assertTrue(dx + "," + dy, dx > 0.0060 && dx < 0.0070 && dy > 0.0055 && dy < 0.0070);
     }
 
-    // ---------------------------------------------------------------- job 15
+    // ---------------------------------------------------------------- navigation
 
     @Test
     public void navigationOpensTencentMapOrItsMarketPage() throws Exception {
@@ -288,7 +288,7 @@ public class LocationJobsTest {
                 .replaceAll("0+$", "") + "," + SharedPreferencesManager.getString("mLong").replaceAll("0+$", "")));
     }
 
-    // ---------------------------------------------------------------- job 16
+    // ---------------------------------------------------------------- track replay
 
     @Test
     public void trackOfAChosenDayIsDrawnAndPlayed() throws Exception {
@@ -343,7 +343,7 @@ public class LocationJobsTest {
         assertEquals(day(-2), text("tv_track_time"));
     }
 
-    // ---------------------------------------------------------------- job 17
+    // ---------------------------------------------------------------- track list
 
     @Test
     public void trackListShowsTheDaysPointsAndOneOpensOnItsOwnMap() throws Exception {
@@ -362,7 +362,7 @@ public class LocationJobsTest {
         assertEquals("西城区金融街街道金融街中心附近 | 距北京市西城区武定侯街6号小于" + toSpot(lat, lng) + "米", text("tv_address"));
     }
 
-    // ---------------------------------------------------------------- job 18
+    // ---------------------------------------------------------------- other track and location views
 
     @Test
     public void alternativeTrackAndLocationViewsOpen() throws Exception {

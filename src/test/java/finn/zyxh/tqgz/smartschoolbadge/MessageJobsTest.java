@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 37-51 and 74: the Message and School tabs and push, from the app's launcher. The seed's parent
+ * The Message and School tabs and push, from the app's launcher. The seed's parent
  * 13800138000 (badge 10001, child 张小明 of 东城区实验小学 二年级一班) is only read here.
  */
 @RunWith(RobolectricTestRunner.class)

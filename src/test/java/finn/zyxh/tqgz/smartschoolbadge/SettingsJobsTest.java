@@ -38,7 +38,7 @@ import finn.zyxh.tqgz.smartschoolbadge.appupload.updata.AppUpdater;
 import finn.zyxh.tqgz.smartschoolbadge.storage.SharedPreferencesManager;
 import finn.zyxh.tqgz.smartschoolbadge.tools.ToolsSharedPrefer;
 
-/** Jobs 52-67: the Me tab and the badge's settings, each run from the app's launcher with an account of its own. */
+/** The Me tab and the badge's settings, each run from the app's launcher with an account of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private static final String PASSWORD = "set12345";
