@@ -10,6 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import finn.zyxh.tqgz.smartschoolbadge.common.action.Action;
 import finn.zyxh.tqgz.smartschoolbadge.home.ui.HomeActivity;
+import finn.zyxh.tqgz.smartschoolbadge.common.constans.MessageConstants;
 import finn.zyxh.tqgz.smartschoolbadge.media.MusicControl;
 import finn.zyxh.tqgz.smartschoolbadge.message.model.bean.SystemInfoEvent;
 import finn.zyxh.tqgz.smartschoolbadge.storage.SharedPreferencesManager;
@@ -28,12 +29,7 @@ import org.json.JSONObject;
  * 点击通知打开首页。
  */
 public class MyJPushReceiver extends BroadcastReceiver {
-    public static final String TYPE_SYSTEM = "1";
-    public static final String TYPE_SCHOOL = "2";
-    public static final String TYPE_DYNAMIC = "3";
     public static final String TYPE_SOS = "4";
-    public static final String TYPE_GRADE = "5";
-    public static final String TYPE_LEAVE = "6";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -83,36 +79,36 @@ public class MyJPushReceiver extends BroadcastReceiver {
         }
         String type = event.getType();
         String name = null;
-        if (TextUtils.equals(type, TYPE_SYSTEM)) {
+        if (TextUtils.equals(type, MessageConstants.JP_SYSTEM)) {
             name = "InOutShool";
-            SharedPreferencesManager.putBoolean("hmsgsystem" + did, true);
-        } else if (TextUtils.equals(type, TYPE_DYNAMIC)) {
+            SharedPreferencesManager.putBoolean(MessageConstants.HAS_MSG_SYSTEM + did, true);
+        } else if (TextUtils.equals(type, MessageConstants.JP_DYNAMIC)) {
             name = "DYing";
-            SharedPreferencesManager.putBoolean("hmsgdynamic" + did, true);
+            SharedPreferencesManager.putBoolean(MessageConstants.HAS_MSG_DYNAMIC + did, true);
         } else if (TextUtils.equals(type, TYPE_SOS)) {
             name = "SOSBatt";
-        } else if (TextUtils.equals(type, TYPE_LEAVE)) {
+        } else if (TextUtils.equals(type, MessageConstants.JP_PLSE)) {
             name = "FourHomeHea";
-        } else if (TextUtils.equals(type, TYPE_SCHOOL) || TextUtils.equals(type, TYPE_GRADE)) {
-            String childType = TextUtils.equals(type, TYPE_GRADE) ? "2" : event.getChildType();
+        } else if (TextUtils.equals(type, MessageConstants.JP_SCHOOL) || TextUtils.equals(type, MessageConstants.JP_GRADE)) {
+            String childType = TextUtils.equals(type, MessageConstants.JP_GRADE) ? "2" : event.getChildType();
             String flag;
             if (TextUtils.equals(childType, "1")) {
                 name = "OneHomeHea";
-                flag = "hmhomework";
+                flag = MessageConstants.HAS_SCHMSG_HOMEWORK;
             } else if (TextUtils.equals(childType, "2")) {
                 name = "TwoHomeHea";
-                flag = "hmgrade";
+                flag = MessageConstants.HAS_SCHMSG_GRADE;
             } else if (TextUtils.equals(childType, "3")) {
                 name = "ThreeHomeHea";
-                flag = "hmschedule";
+                flag = MessageConstants.HAS_SCHMSG_SCHEDULE;
             } else if (TextUtils.equals(childType, "4")) {
                 name = "SixHomeHea";
-                flag = "hmnotice";
+                flag = MessageConstants.HAS_SCHMSG_NOTICE;
             } else {
                 return;
             }
             SharedPreferencesManager.putBoolean(flag + did, true);
-            SharedPreferencesManager.putBoolean("hmsgschool" + did, true);
+            SharedPreferencesManager.putBoolean(MessageConstants.HAS_MSG_SCHOOL + did, true);
         }
         if (name == null) {
             return;

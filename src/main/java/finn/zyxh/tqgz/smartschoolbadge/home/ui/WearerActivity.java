@@ -100,14 +100,14 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
             @Override
             public void onClick(int i) {
                 switch (i) {
-                    case 10:
+                    case WheelDialog.WHICH_CANCLE:
                         if (sum == 1) {
-                            // When the dialog reports 10 during a first-level pick, the
+                            // When the dialog is cancelled during a first-level pick, the
                             // second-level row is hidden.
                             llidStu.setVisibility(View.GONE);
                         }
                         break;
-                    case 11:
+                    case WheelDialog.WHICH_COMPLATE:
                         if (sum == 1) {
 
                             // The selected item is read as a number string counted from 1, and

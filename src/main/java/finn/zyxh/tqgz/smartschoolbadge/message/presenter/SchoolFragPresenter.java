@@ -5,6 +5,7 @@ import android.content.Context;
 import finn.sunday.common.http.BaseResponseListener;
 import finn.sunday.common.http.exception.ErrorStatus;
 import finn.sunday.common.mvp.PresenterImpl;
+import finn.zyxh.tqgz.smartschoolbadge.common.constans.HttpConstant;
 import finn.zyxh.tqgz.smartschoolbadge.home.ui.fragment.SchoolFragment;
 import finn.zyxh.tqgz.smartschoolbadge.message.model.SchoolInfoModel;
 import finn.zyxh.tqgz.smartschoolbadge.message.model.bean.SchoolInfo;
@@ -54,7 +55,7 @@ public class SchoolFragPresenter extends PresenterImpl<SchoolFragment, SchoolInf
             @Override
             public void onFailed(ErrorStatus status) {
                 super.onFailed(status);
-                if (status.code != 10004) {
+                if (status.code != HttpConstant.SERVERERROR) {
                     getView().showMsg(status.msg);
                 } else {
                     getView().showFailure(status.msg);

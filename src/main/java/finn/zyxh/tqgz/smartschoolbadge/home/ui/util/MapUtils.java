@@ -14,6 +14,7 @@ import com.amap.api.maps.model.MarkerOptions;
 
 import finn.zyxh.tqgz.smartschoolbadge.R;
 import finn.zyxh.tqgz.smartschoolbadge.app.SSApplication;
+import finn.zyxh.tqgz.smartschoolbadge.common.constans.MapConstans;
 
 public class MapUtils {
     private static GeoFenceClient sGeoFenceClient;
@@ -23,7 +24,7 @@ public class MapUtils {
             marker.remove();
         }
 
-        aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(MapConstans.MAP_SHOW_LEVEL));
 
         final LatLng latLng = new LatLng(latitude,longitude);
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
