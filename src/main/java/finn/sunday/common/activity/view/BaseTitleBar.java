@@ -120,7 +120,7 @@ public class BaseTitleBar extends ConstraintLayout implements View.OnClickListen
             float leftTextSize = typedArray.getDimension(R.styleable.BaseTitleBar_leftTextSize, getResources().getDimension(R.dimen.btn_text_size));
             leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
 
-            int leftTextColor = (int) typedArray.getColor(R.styleable.BaseTitleBar_leftTextColor, getResources().getColor(R.color.titlebar_title_color));
+            int leftTextColor = typedArray.getColor(R.styleable.BaseTitleBar_leftTextColor, getResources().getColor(R.color.titlebar_title_color));
             leftText.setTextColor(leftTextColor);
             //左侧文字
             String leftTextString = typedArray.getString(R.styleable.BaseTitleBar_leftText);
@@ -133,7 +133,7 @@ public class BaseTitleBar extends ConstraintLayout implements View.OnClickListen
             float titleSize = typedArray.getDimension(R.styleable.BaseTitleBar_titleTextSize, getResources().getDimension(R.dimen.title_size));
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 
-            int titleColor = (int) typedArray.getColor(R.styleable.BaseTitleBar_titleTextColor, getResources().getColor(R.color.titlebar_title_color));
+            int titleColor = typedArray.getColor(R.styleable.BaseTitleBar_titleTextColor, getResources().getColor(R.color.titlebar_title_color));
             title.setTextColor(titleColor);
 
             String titleText = typedArray.getString(R.styleable.BaseTitleBar_titleText);
@@ -159,7 +159,7 @@ public class BaseTitleBar extends ConstraintLayout implements View.OnClickListen
             float rightextSize = typedArray.getDimension(R.styleable.BaseTitleBar_rightTextSize, getResources().getDimension(R.dimen.btn_text_size));
             rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightextSize);
 
-            int rightTextColor = (int) typedArray.getColor(R.styleable.BaseTitleBar_rightTextColor, getResources().getColor(R.color.titlebar_title_color));
+            int rightTextColor = typedArray.getColor(R.styleable.BaseTitleBar_rightTextColor, getResources().getColor(R.color.titlebar_title_color));
             rightText.setTextColor(rightTextColor);
 
             String rightTextString = typedArray.getString(R.styleable.BaseTitleBar_rightText);

@@ -28,7 +28,7 @@ public class HealthReporPresenter extends PresenterImpl<HealthReporActivity,Heal
         getModel().getInsertStudentDate(pageIndex, pageSize, deviceTypes, typeName, new ResponseListener<List<HealthReporInfo>>() {
             @Override
             public void onResponse(List<HealthReporInfo> schoolTwoInfos) {
-                ((HealthReporActivity)getView()).reponseSchoolData(schoolTwoInfos);
+                getView().reponseSchoolData(schoolTwoInfos);
             }
 
             @Override

@@ -104,7 +104,7 @@ public class HomePresenter extends PresenterImpl<HomeActivity, HomeModle> {
             @Override
             public void onResponse(List<HealthReporInfo> list) {
                 super.onResponse(list);
-                ((HomeActivity) getView()).showHealthInfo(list);
+                getView().showHealthInfo(list);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class HomePresenter extends PresenterImpl<HomeActivity, HomeModle> {
             @Override
             public void onResponse(List<HealthReporInfo> list) {
                 super.onResponse(list);
-                ((HomeActivity) getView()).showHealthInfo(list);
+                getView().showHealthInfo(list);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class HomePresenter extends PresenterImpl<HomeActivity, HomeModle> {
             @Override
             public void onResponse(List<SellateqInfo> list) {
                 super.onResponse(list);
-                ((HomeActivity) getView()).showSellateq(list);
+                getView().showSellateq(list);
             }
 
             @Override
@@ -186,7 +186,7 @@ public class HomePresenter extends PresenterImpl<HomeActivity, HomeModle> {
             @Override
             public void onResponse(List<SellateqInfo> list) {
                 super.onResponse(list);
-                ((HomeActivity) getView()).showSellateq2(list);
+                getView().showSellateq2(list);
             }
 
             @Override
@@ -204,7 +204,7 @@ public class HomePresenter extends PresenterImpl<HomeActivity, HomeModle> {
             @Override
             public void onResponse(List<DynamicInfo> list) {
                 super.onResponse(list);
-                ((HomeActivity) getView()).showData(list);
+                getView().showData(list);
             }
 
             @Override

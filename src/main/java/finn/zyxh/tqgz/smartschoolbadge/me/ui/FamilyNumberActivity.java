@@ -92,7 +92,7 @@ public class FamilyNumberActivity extends BKMVPActivity<FamilyNumberPresenter> {
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             mAdapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
             int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
-            FamilynumbernfoA user = (FamilynumbernfoA) mWhitelistAdapter.getData().get(mAdapterPosition);
+            FamilynumbernfoA user = mWhitelistAdapter.getData().get(mAdapterPosition);
             if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION && menuPosition == 0) {
                 // With a single number there is nothing left to send, so the whole record is
                 // deleted by family id instead of sending an empty list.

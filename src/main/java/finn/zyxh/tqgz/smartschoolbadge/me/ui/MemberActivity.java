@@ -174,7 +174,7 @@ public class MemberActivity extends BKMVPActivity<MemberPresenter> {
 			int direction = menuBridge.getDirection(); // 左侧还右侧菜单。
 			mAdapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
 			int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
-			MemberInfo info = (MemberInfo) adatper.getData().get(mAdapterPosition);
+			MemberInfo info = adatper.getData().get(mAdapterPosition);
 			if (direction == -1) {
 				switch (menuPosition) {
 					case 0: {

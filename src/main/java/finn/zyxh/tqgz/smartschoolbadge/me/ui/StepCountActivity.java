@@ -274,7 +274,7 @@ public class StepCountActivity extends BKMVPActivity<StepCountPresenter> impleme
         //初始化
         chart.loadData(listX, listXDates, listY, maxFoot, mCurrentPostion);
         if (mListSteps.get(mCurrentPostion) != null) {
-            long foot = (long) mListSteps.get(mCurrentPostion).getFootSize();
+            long foot = mListSteps.get(mCurrentPostion).getFootSize();
             tvStepcount.setText(foot + "");
             MdlGetDevice currentDev = DeviceHelper.instance().getCurrentDev();
             StringBuffer unSetInfo = new StringBuffer();
@@ -318,7 +318,7 @@ public class StepCountActivity extends BKMVPActivity<StepCountPresenter> impleme
         if (mListSteps == null || mListSteps.size() == 0) {
             return;
         }
-        long foot = mListSteps.get(position) != null ? (long) mListSteps.get(position).getFootSize() : 0;
+        long foot = mListSteps.get(position) != null ? mListSteps.get(position).getFootSize() : 0;
         tvStepcount.setText(foot + "");
         MdlGetDevice currentDev = DeviceHelper.instance().getCurrentDev();
         boolean isStartNeedInfo = false;

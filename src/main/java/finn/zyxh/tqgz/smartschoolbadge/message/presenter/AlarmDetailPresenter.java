@@ -32,7 +32,7 @@ public class AlarmDetailPresenter extends PresenterImpl<AlarmDetailActivity, Ala
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
-        ((AlarmDetailModel) getModel()).getLocation(deviceId, new BaseResponseListener<MdlLocation>() {
+        getModel().getLocation(deviceId, new BaseResponseListener<MdlLocation>() {
             @Override
             public void onResponse(MdlLocation mdlLocation) {
                 super.onResponse(mdlLocation);
@@ -51,7 +51,7 @@ public class AlarmDetailPresenter extends PresenterImpl<AlarmDetailActivity, Ala
     }
 
     public void getFence(String deviceId) {
-        ((AlarmDetailModel) getModel()).getFence(deviceId, new ResponseListener<List<FenceInfo>>() {
+        getModel().getFence(deviceId, new ResponseListener<List<FenceInfo>>() {
             @Override
             public void onResponse(List<FenceInfo> list) {
                 getView().showFence(list);

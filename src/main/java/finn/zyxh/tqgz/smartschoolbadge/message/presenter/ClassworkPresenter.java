@@ -29,7 +29,7 @@ public class ClassworkPresenter extends PresenterImpl<ClassworkActivity, Homewor
         if (page == 1) {
             getView().showAddLoading();
         }
-        ((HomeworkModel) getModel()).getNotice(studentId, deviceId, page, pageSize, new ResponseListener<List<NoticeInfo>>() {
+        getModel().getNotice(studentId, deviceId, page, pageSize, new ResponseListener<List<NoticeInfo>>() {
 
             @Override
             public void onResponse(List<NoticeInfo> list) {
@@ -58,7 +58,7 @@ public class ClassworkPresenter extends PresenterImpl<ClassworkActivity, Homewor
         if (page == 1) {
             getView().showAddLoading();
         }
-        ((HomeworkModel) getModel()).getNotice(studentId, deviceId, page, pageSize, new ResponseListener<List<NoticeInfo>>() {
+        getModel().getNotice(studentId, deviceId, page, pageSize, new ResponseListener<List<NoticeInfo>>() {
 
             @Override
             public void onResponse(List<NoticeInfo> list) {

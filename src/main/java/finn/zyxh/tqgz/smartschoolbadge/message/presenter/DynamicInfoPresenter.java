@@ -27,7 +27,7 @@ public class DynamicInfoPresenter extends PresenterImpl<DynamicInfoActivity, Dyn
 
     public void getDynamicInfo(String deviceId) {
         getView().showAddLoading();
-        ((DynamicInfoModel) getModel()).getDynamicInfo(deviceId, new BaseResponseListener<List<DynamicInfo>>() {
+        getModel().getDynamicInfo(deviceId, new BaseResponseListener<List<DynamicInfo>>() {
             @Override
             public void onResponse(List<DynamicInfo> list) {
                 super.onResponse(list);
@@ -46,7 +46,7 @@ public class DynamicInfoPresenter extends PresenterImpl<DynamicInfoActivity, Dyn
 
     public void agreeToAdd(String deviceId) {
         getView().showAddLoading();
-        ((DynamicInfoModel) getModel()).agreeToAdd(deviceId, new BaseResponseListener<String>() {
+        getModel().agreeToAdd(deviceId, new BaseResponseListener<String>() {
             @Override
             public void onResponse(String s) {
                 super.onResponse(s);
@@ -64,7 +64,7 @@ public class DynamicInfoPresenter extends PresenterImpl<DynamicInfoActivity, Dyn
     }
 
     public void rejectToAdd(String deviceId) {
-        ((DynamicInfoModel) getModel()).rejectToAdd(deviceId, new BaseResponseListener<String>() {
+        getModel().rejectToAdd(deviceId, new BaseResponseListener<String>() {
             @Override
             public void onResponse(String s) {
                 super.onResponse(s);

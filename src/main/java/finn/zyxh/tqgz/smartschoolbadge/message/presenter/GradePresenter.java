@@ -29,7 +29,7 @@ public class GradePresenter extends PresenterImpl<StuGradeActivity, GradeModel> 
         if (page == 1) {
             getView().showAddLoading();
         }
-        ((GradeModel) getModel()).getGarde(studentId, page, pageSize, new ResponseListener<List<GradeInfo>>() {
+        getModel().getGarde(studentId, page, pageSize, new ResponseListener<List<GradeInfo>>() {
             @Override
             public void onResponse(List<GradeInfo> list) {
                 getView().showData(list);

@@ -29,7 +29,7 @@ public class HomeworkPresenter extends PresenterImpl<HomeworkActivity, HomeworkM
         if (page == 1) {
             getView().showAddLoading();
         }
-        ((HomeworkModel) getModel()).getNotice(studentId, deviceId, page, pageSize, new ResponseListener<List<NoticeInfo>>() {
+        getModel().getNotice(studentId, deviceId, page, pageSize, new ResponseListener<List<NoticeInfo>>() {
             @Override
             public void onResponse(List<NoticeInfo> list) {
                 getView().showData(list);

@@ -29,7 +29,7 @@ public class NoticePresenter extends PresenterImpl<NoticeActivity, NoticeModel> 
         if (page == 1) {
             getView().showAddLoading();
         }
-        ((NoticeModel) getModel()).getNotice(studentId, deviceId, page, pageSize, new ResponseListener<List<NoticeInfo>>() {
+        getModel().getNotice(studentId, deviceId, page, pageSize, new ResponseListener<List<NoticeInfo>>() {
             @Override
             public void onResponse(List<NoticeInfo> list) {
                 getView().showData(list);

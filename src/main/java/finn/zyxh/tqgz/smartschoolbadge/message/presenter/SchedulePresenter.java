@@ -27,7 +27,7 @@ public class SchedulePresenter extends PresenterImpl<ScheduleActivity, ScheduleM
 
     public void getSchedule(String studentId) {
         getView().showAddLoading();
-        ((ScheduleModel) getModel()).getSchedule(studentId, new BaseResponseListener<List<List<ScheduleInfo>>>() {
+        getModel().getSchedule(studentId, new BaseResponseListener<List<List<ScheduleInfo>>>() {
             @Override
             public void onResponse(List<List<ScheduleInfo>> lists) {
                 super.onResponse(lists);

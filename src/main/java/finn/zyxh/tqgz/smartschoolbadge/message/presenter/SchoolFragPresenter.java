@@ -28,7 +28,7 @@ public class SchoolFragPresenter extends PresenterImpl<SchoolFragment, SchoolInf
     }
 
     public void getSchoolInfo(String studentId, String deviceId, int page, int pageSize) {
-        ((SchoolInfoModel) getModel()).getSchoolInfo(studentId, deviceId, page, pageSize, new BaseResponseListener<List<SchoolInfo>>() {
+        getModel().getSchoolInfo(studentId, deviceId, page, pageSize, new BaseResponseListener<List<SchoolInfo>>() {
             @Override
             public void onResponse(List<SchoolInfo> schoolInfos) {
                 super.onResponse(schoolInfos);
@@ -45,7 +45,7 @@ public class SchoolFragPresenter extends PresenterImpl<SchoolFragment, SchoolInf
     }
 
     public void getStudentInfo(String studentId) {
-        ((SchoolInfoModel) getModel()).getStudentInfo(studentId, new BaseResponseListener<StudentInfo>() {
+        getModel().getStudentInfo(studentId, new BaseResponseListener<StudentInfo>() {
             @Override
             public void onResponse(StudentInfo studentInfo) {
                 super.onResponse(studentInfo);

@@ -28,7 +28,7 @@ public class SchoolInfoPresenter extends PresenterImpl<SchoolListActivity, Schoo
     }
 
     public void getSchoolInfo(String studentId, String deviceId, int page, int pageSize) {
-        ((SchoolInfoModel) getModel()).getSchoolInfo(studentId, deviceId, page, pageSize, new BaseResponseListener<List<SchoolInfo>>() {
+        getModel().getSchoolInfo(studentId, deviceId, page, pageSize, new BaseResponseListener<List<SchoolInfo>>() {
             @Override
             public void onResponse(List<SchoolInfo> schoolInfos) {
                 super.onResponse(schoolInfos);
@@ -46,7 +46,7 @@ public class SchoolInfoPresenter extends PresenterImpl<SchoolListActivity, Schoo
 
     public void getStudentInfo(String studentId) {
         getView().showAddLoading();
-        ((SchoolInfoModel) getModel()).getStudentInfo(studentId, new BaseResponseListener<StudentInfo>() {
+        getModel().getStudentInfo(studentId, new BaseResponseListener<StudentInfo>() {
             @Override
             public void onResponse(StudentInfo studentInfo) {
                 super.onResponse(studentInfo);

@@ -29,7 +29,7 @@ public class SportInfoPresenter extends PresenterImpl<SportInfoActivity, SportIn
         if (first) {
             getView().showAddLoading();
         }
-        ((SportInfoModel) getModel()).getSportInfo(studentId, date, campusStartTime, new ResponseListener<List<SportInfo>>() {
+        getModel().getSportInfo(studentId, date, campusStartTime, new ResponseListener<List<SportInfo>>() {
             @Override
             public void onResponse(List<SportInfo> list) {
                 getView().showData(list);

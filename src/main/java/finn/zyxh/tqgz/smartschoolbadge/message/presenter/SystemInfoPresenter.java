@@ -29,7 +29,7 @@ public class SystemInfoPresenter extends PresenterImpl<SystemInfoActivity, Syste
         if (page == 1) {
             getView().showAddLoading();
         }
-        ((SystemInfoModel) getModel()).getSystemInfo(studentId, deviceId, page, pageSize, new ResponseListener<List<SystemInfo>>() {
+        getModel().getSystemInfo(studentId, deviceId, page, pageSize, new ResponseListener<List<SystemInfo>>() {
             @Override
             public void onResponse(List<SystemInfo> list) {
                 getView().showData(list);

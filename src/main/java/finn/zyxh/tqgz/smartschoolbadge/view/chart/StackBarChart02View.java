@@ -256,7 +256,7 @@ public class StackBarChart02View extends BaseCharView {
         record = null;
         try {
             //获取自已的图层的点击记录。
-            record = (BarPosition) this.chart.getPositionRecordset().get(i);
+            record = this.chart.getPositionRecordset().get(i);
             //通过反射设置EventChart内部的选中项
             Class cls = Class.forName("org.xclcharts.renderer.EventChart");
             Field  selectID = cls.getDeclaredField("mSelectID");
@@ -320,7 +320,7 @@ public class StackBarChart02View extends BaseCharView {
 
         BarData bData = this.BarDataSet.get(record.getDataID());
         int idx = record.getDataChildID();
-        Double value = (Double) bData.getDataSet().get(idx);
+        Double value = bData.getDataSet().get(idx);
          String TitleString = this.chartLabels1.get(idx);
 
         this.chart.showFocusRectF(record.getRectF());
