@@ -66,13 +66,13 @@ public class ImageUtil {
         Bitmap b = null;
         try {
             //读取本地文件大小
-            long aa = file.length();
+            long localSize = file.length();
             // 读取已保存的服务器文件大小
-            long bb = ToolsSharedPrefer.getIntSharedPreferences(c, url, 0);
-            if (aa == bb) {
-                ToolsLog.LogE("decodeFile", aa + "--图片下载成功---" + bb);
+            long savedSize = ToolsSharedPrefer.getIntSharedPreferences(c, url, 0);
+            if (localSize == savedSize) {
+                ToolsLog.LogE("decodeFile", localSize + "--图片下载成功---" + savedSize);
             } else {//大小不一致，删除文件
-                ToolsLog.LogE("decodeFile", file.length() + "---删除文件，重新下载 或者 断点下载--" + bb);
+                ToolsLog.LogE("decodeFile", file.length() + "---删除文件，重新下载 或者 断点下载--" + savedSize);
                 ToolsFile.DeleteFolder(file.getPath());
             }
             FileInputStream fis = new FileInputStream(file);

@@ -170,20 +170,20 @@ public class DontDisturbActivity extends BKMVPActivity<DontDisturbPresenter> {
 
                 if (numData >= 3) {
                     if (ismodify) {
-                        seng();
+                        saveDisturbTimes();
                     } else {
                         if(!TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getDid())){
                             getPresenter().DelctDisturbTime(DeviceHelper.instance().getCurrentDev().getDid(), true);
                         }
                     }
                 } else {
-                    seng();
+                    saveDisturbTimes();
                 }
                 break;
         }
     }
 
-    private void seng() {
+    private void saveDisturbTimes() {
         listDisturbTimeVot3.clear();
         for (int i = 0; i < mDontDisturbInfolist.size(); i++) {
             listDisturbTimeVot3.add(new DontDisturbInfoQes(mDontDisturbInfolist.get(i).getDisturbStartTime() + "-" + mDontDisturbInfolist.get(i).getDisturbEndTime(), mDontDisturbInfolist.get(i).getDisturbWeek()));
