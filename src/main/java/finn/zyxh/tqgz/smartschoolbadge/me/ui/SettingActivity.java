@@ -120,15 +120,7 @@ public class SettingActivity extends BKMVPActivity<SettingPresenter> {
             toast("版本返回数据异常");
             return;
           }
-          String ncode = versionInfo.getEdition().replace(".","");
-          String vcode = AppUtil.getVersionName(this).replace(".", "");
-          try {
-             newVer = Integer.parseInt(ncode);
-             Ver = Integer.parseInt(vcode);
-          }catch (Exception e){
-            e.printStackTrace();
-          }
-          if(compareVersion(versionInfo.getEdition(), AppUtil.getVersionName(this)) > 0)
+          if(AppUtil.compareVersion(versionInfo.getEdition(), AppUtil.getVersionName(this)) > 0)
             UpDaterVersionDialog.show(this, bean);
           else
             toast(getResources().getString(R.string.newversionyet));
@@ -173,25 +165,6 @@ public class SettingActivity extends BKMVPActivity<SettingPresenter> {
      getPresenter().getVersionInfo();
   }
 
-  private static int compareVersion(String a, String b) {
-    String[] x = a.split("\\."), y = b.split("\\.");
-    for (int i = 0; i < Math.max(x.length, y.length); i++) {
-      long p = i < x.length ? leadingNumber(x[i]) : 0;
-      long q = i < y.length ? leadingNumber(y[i]) : 0;
-      if (p != q) return p < q ? -1 : 1;
-    }
-    return 0;
-  }
-
-  private static long leadingNumber(String s) {
-    long n = 0;
-    for (char c : s.trim().toCharArray()) {
-      if (c < '0' || c > '9') break;
-      n = n * 10 + (c - '0');
-    }
-    return n;
-  }
-
 
   public void showVersionInfo(VersionInfo versionInfo) {
     if (versionInfo == null) {
@@ -214,7 +187,7 @@ public class SettingActivity extends BKMVPActivity<SettingPresenter> {
       e.printStackTrace();
     }
     ToolsLog.LogD("更新",newVer+"===="+Ver);
-    if(compareVersion(versionInfo.getEdition(), AppUtil.getVersionName(this)) > 0){
+    if(AppUtil.compareVersion(versionInfo.getEdition(), AppUtil.getVersionName(this)) > 0){
       tvVersionStatus.setVisibility(View.GONE);
       if (!ToolsTimer.IsDateS("2020-10-30 01:20:40")) {
         tvVersionStatus.setVisibility(View.GONE);
