@@ -748,7 +748,7 @@ public class HomeActivity extends BKMVPActivity<HomePresenter> implements View.O
         }
         //当前版本小于新版本执行更新操作
         ToolsLog.LogD("更新", newVer + "====" + Ver);
-        if (newVer > Ver) {
+        if (AppUtil.compareVersion(info.getEdition(), AppUtil.getVersionName(this)) > 0) {
             Intent intent = new Intent(this, UpDownloadService.class);
             startService(intent);
             bindService(intent, connection, BIND_AUTO_CREATE);
