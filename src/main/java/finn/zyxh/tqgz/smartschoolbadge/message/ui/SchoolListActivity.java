@@ -163,7 +163,7 @@ public class SchoolListActivity extends BKMVPActivity<SchoolInfoPresenter> {
                 if (info.getPublishTime().contains(":") || info.getPublishTime().contains("-")) {
                     schoolInfo.setPublishTime(info.getPublishTime());
                 } else {
-                    schoolInfo.setPublishTime(CalendarUtil.getTime("yyyy-MM-dd hh:MM:ss", Long.parseLong(info.getPublishTime())));
+                    schoolInfo.setPublishTime(CalendarUtil.getTime("yyyy-MM-dd HH:mm:ss", Long.parseLong(info.getPublishTime())));
                 }
                 schedulePublishTime = schoolInfo.getPublishTime().split(" ")[0];
             }

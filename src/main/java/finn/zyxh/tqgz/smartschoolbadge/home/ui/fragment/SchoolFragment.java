@@ -172,7 +172,7 @@ public class SchoolFragment extends BKMVPFragment<SchoolFragPresenter> {
                 if (sInfo.getPublishTime().contains(":") || sInfo.getPublishTime().contains("-")) {
                     schoolInfo.setPublishTime(sInfo.getPublishTime());
                 } else {
-                    schoolInfo.setPublishTime(CalendarUtil.getTime("yyyy-MM-dd hh:MM:ss", Long.parseLong(sInfo.getPublishTime())));
+                    schoolInfo.setPublishTime(CalendarUtil.getTime("yyyy-MM-dd HH:mm:ss", Long.parseLong(sInfo.getPublishTime())));
                 }
                 schedulePublishTime = schoolInfo.getPublishTime().split(" ")[0];
             }
