@@ -55,6 +55,16 @@ public class PanoramaView extends View {
         this.mListener = listener;
     }
 
+    /** The stand-in has no render thread or native resources to pause, resume or release. */
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    public void destroy() {
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -33,9 +33,27 @@ public class PanoActivity extends BKMVPActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initBMapManager();
         setContentView(R.layout.activity_pano);
         ButterKnife.bind(this);
-        initBMapManager();
+    }
+
+    @Override
+    protected void onPause() {
+        mPanoView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        mPanoView.onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPanoView.destroy();
+        super.onDestroy();
     }
 
     private void initBMapManager() {
