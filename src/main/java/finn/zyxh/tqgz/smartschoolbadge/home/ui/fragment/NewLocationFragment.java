@@ -216,6 +216,11 @@ public class NewLocationFragment extends BKMVPFragment<LocationPresenter> implem
     if (aMap == null) {
       aMap = aMapFragment.getMap();
     }
+    geocoderSearch = new GeocodeSearch(getActivity().getApplicationContext());
+    geocoderSearch.setOnGeocodeSearchListener(this);
+    aMapLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
+    aMapLocationClient.setLocationOption(getDefaultOption());
+    aMapLocationClient.setLocationListener(this);
     if (aMap == null) {
 
     }
@@ -466,6 +471,9 @@ public class NewLocationFragment extends BKMVPFragment<LocationPresenter> implem
   public void onDestroyView() {
     super.onDestroyView();
     unbinder.unbind();
+    if (aMapLocationClient != null) {
+      aMapLocationClient.onDestroy();
+    }
   }
 
   @OnClick({R.id.civ_head, R.id.iv_fence, R.id.iv_trajectory, R.id.iv_location, R.id.iv_map,
