@@ -228,13 +228,16 @@ public class HomeJobsTest {
         host.click("tv_next", 1);
         assertEquals("BabyDataActivity", screen());
         assertEquals("王小华", text("tv_name", 1));
+        host.click("tv_name", 1);
+        host.type("et_content", "王华华");
+        host.click("tv_positive", 1);
         host.click("tv_complete", 1);
         host.waitMs(300);
         assertEquals("BindDeviceResultActivity", screen());
         host.click("btn_back_home", 1);
         host.waitMs(300);
         assertEquals("HomeActivity", screen());
-        assertTrue(text("tv_name", 1).startsWith("王小华"));
+        assertTrue(text("tv_name", 1).startsWith("王华华"));
 
         JsonObject badge = badgesOf(me).get(0).getAsJsonObject();
         assertEquals("4094002", badge.get("did").getAsString());

@@ -570,8 +570,8 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
         mDeviceId = ToolsSharedPrefer.getStringSharedPreferences(this, "mDevDid","");
         mdlDevice.setDid(mDeviceId);
         mdlDevice.setStudentAddress(getViewText(etAddress));
-        // Units are stripped, e.g. "25kg" gives "25". The name is not set here; mdlDevice keeps
-        // the name it was passed or created with.
+        mdlDevice.setNickName(getViewText(tvName));
+        // Units are stripped, e.g. "25kg" gives "25".
         mdlDevice.setHeight(getViewText(tvHeight).replace(HEIGHT_UNIT, ""));
         mdlDevice.setWeight(getViewText(tvWeight).replace(WEIGHT_UNIT, ""));
         mdlDevice.setStudentAge(getViewText(tvAge).replace(AGE_UNIT, ""));
