@@ -184,6 +184,7 @@ public class AppHost {
                 } else {
                     System.out.println("(the app asked for another app: " + next.intent + ")");
                     outside = next.intent;
+                    outsideActions.add(next.intent.getAction());
                 }
                 continue;
             }
@@ -441,6 +442,9 @@ public class AppHost {
     }
 
     private Intent outside;
+
+    /** The actions of the requests the app made to other apps, in order. */
+    public final List<String> outsideActions = new ArrayList<>();
 
     /** Answers the last request the app made to another app (gallery, camera) as that app would. */
     public void answerOutside(Intent result) {

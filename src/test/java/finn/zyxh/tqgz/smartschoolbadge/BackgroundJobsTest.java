@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.view.KeyEvent;
 
 import com.google.gson.JsonObject;
@@ -116,13 +117,14 @@ public class BackgroundJobsTest {
         host.launch();
         host.waitMs(700);
         String[] home = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.SYSTEM_ALERT_WINDOW};
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         shadowOf(AppHost.app()).denyPermissions(home);
         shadowOf(AppHost.app()).denyPermissions(Manifest.permission.CAMERA);
         Accounts.login(host, "13900139000", "123456");
         ShadowActivity.PermissionsRequest asked = shadowOf(host.activity()).getLastRequestedPermission();
         assertArrayEquals(home, asked.requestedPermissions);
+        // the overlay for an SOS is allowed in the system's settings, not at run time
+        assertTrue(host.outsideActions.contains(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
 
         host.click("tab5_ll", 1);
         host.click("right_image", 1);

@@ -355,8 +355,7 @@ public class HomeActivity extends BKMVPActivity<HomePresenter> implements View.O
         rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.SYSTEM_ALERT_WINDOW
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) throws Exception {
@@ -367,6 +366,10 @@ public class HomeActivity extends BKMVPActivity<HomePresenter> implements View.O
                 }
             }
         });
+        //悬浮窗权限不能运行时申请，要到系统设置里开启
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+            startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
+        }
     }
 
     public void permissionDialog(String title, String message) {
